@@ -1,0 +1,21 @@
+package app.renderscript.kernels;
+
+import android.content.res.Resources;
+import android.support.v8.renderscript.Allocation;
+import android.support.v8.renderscript.RenderScript;
+
+public class TwoInputKernel1 extends android.support.v8.renderscript.d {
+    public TwoInputKernel1(RenderScript rs, Resources resources, int id) {
+        super(rs, resources, id);
+    }
+    /**
+     * Both allocations are packed into one 8-byte buffer at index 0, a before b, so argument order
+     * matters.
+     */
+    public void setInputs(Allocation a, Allocation b) {
+        android.support.v8.renderscript.b _s = new android.support.v8.renderscript.b(8);
+        _s.a(a);
+        _s.a(b);
+        a(0, _s);
+    }
+}

@@ -1,0 +1,118 @@
+package com.like.photo.effects.InstaCam;
+
+import app.renderscript.kernels.FloatParamKernel;
+import app.renderscript.kernels.TwoInputKernel1;
+import app.renderscript.kernels.TwoInputKernel2;
+import app.renderscript.kernels.U8x4Kernel1;
+import app.renderscript.kernels.U8x4Kernel2;
+import app.renderscript.kernels.U8x4Kernel3;
+import app.renderscript.kernels.U8x4Kernel4;
+import app.renderscript.kernels.U8x4Kernel5;
+import app.renderscript.kernels.U8x4Kernel6;
+import app.renderscript.kernels.U8x4Kernel7;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v8.renderscript.Allocation;
+import android.support.v8.renderscript.RenderScript;
+
+import com.like.photo.effects.R;
+
+/**
+ * Runs at most one preset kernel chosen by filterId and then always the parametric default kernel.
+ * One bitmap supplies the allocation and is also the bitmap handed back to it at the end.
+ */
+public class FilterRenderer {
+    private RenderScript renderScript;
+
+    private FloatParamKernel defaultFilter;
+    private TwoInputKernel1 cartoon;
+    private TwoInputKernel2 edges;
+
+    private U8x4Kernel1 ansel;
+    private U8x4Kernel2 blackAndWhite;
+    private U8x4Kernel3 georgia;
+    private U8x4Kernel4 polaroid;
+    private U8x4Kernel5 retro;
+    private U8x4Kernel6 sahara;
+    private U8x4Kernel7 sepia;
+
+    /**
+     * All ten kernels are built from their raw resources up front and share one RenderScript
+     * context, so construction cost does not depend on which filter gets used.
+     */
+    public FilterRenderer(Context context) {
+        renderScript = RenderScript.a(context);
+
+        ansel = new U8x4Kernel1(renderScript, context.getResources(), R.raw.filter_ansel);
+        blackAndWhite = new U8x4Kernel2(renderScript, context.getResources(), R.raw.filter_blackandwhite);
+        cartoon = new TwoInputKernel1(renderScript, context.getResources(), R.raw.filter_cartoon);
+        defaultFilter = new FloatParamKernel(renderScript, context.getResources(), R.raw.filter_default);
+        edges = new TwoInputKernel2(renderScript, context.getResources(), R.raw.filter_edges);
+        georgia = new U8x4Kernel3(renderScript, context.getResources(), R.raw.filter_georgia);
+        polaroid = new U8x4Kernel4(renderScript, context.getResources(), R.raw.filter_polaroid);
+        retro = new U8x4Kernel5(renderScript, context.getResources(), R.raw.filter_retro);
+        sahara = new U8x4Kernel6(renderScript, context.getResources(), R.raw.filter_sahara);
+        sepia = new U8x4Kernel7(renderScript, context.getResources(), R.raw.filter_sepia);
+    }
+
+    public void applyFilter(Bitmap bitmap, FilterSettings settings) {
+        Allocation allocation = Allocation.a(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+
+        // Any filterId outside 1 to 9, including 0, matches no case, so only the default kernel
+        // below runs.
+        switch (settings.filterId) {
+	    case 1:
+                blackAndWhite.applyToAllocation(allocation);
+                break;
+            case 2:
+                ansel.applyToAllocation(allocation);
+                break;
+            case 3:
+                sepia.applyToAllocation(allocation);
+                break;
+            case 4:
+                retro.applyToAllocation(allocation);
+                break;
+            case 5:
+                georgia.applyToAllocation(allocation);
+                break;
+            case 6:
+                sahara.applyToAllocation(allocation);
+                break;
+            case 7:
+                polaroid.applyToAllocation(allocation);
+                break;
+            case 8: {
+                // Two-input kernels get a second allocation built from the same bitmap, so both
+                // operands start from identical pixels.
+                Allocation tmp = Allocation.a(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+                cartoon.setInputs(tmp, allocation);
+
+                tmp.b();
+            }
+            // The braces keep each tmp local to its case; the break sits after the block.
+            break;
+            case 9: {
+                Allocation tmp = Allocation.a(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+                edges.setInputs(tmp, allocation);
+
+                tmp.b();
+            }
+            break;
+        }
+        // The default kernel runs for every filterId and after the preset, so these four
+        // parameters act on the preset's output. Moving this before the switch would change the
+        // result.
+        defaultFilter.setParam0(settings.param0);
+        defaultFilter.setParam1(settings.param1);
+        defaultFilter.setParam2(settings.param2);
+        defaultFilter.setParam3(settings.param3);
+        // Pixel size is passed as a pair, e.g. a 1080x1920 bitmap gives (1080, 1920).
+        defaultFilter.setVector2(bitmap.getWidth(), bitmap.getHeight());
+        defaultFilter.applyToAllocation(allocation);
+        allocation.a(bitmap);
+
+        allocation.b();
+    }
+}

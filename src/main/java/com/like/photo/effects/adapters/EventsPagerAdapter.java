@@ -1,0 +1,57 @@
+package com.like.photo.effects.adapters;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.t;
+import android.support.v4.app.w;
+
+import com.like.photo.effects.fragments.EventPhotosFragment;
+import com.like.photo.effects.fragments.MyUploadsFragment;
+
+/**
+ * Only positions 0 and 1 yield a fragment, and both get the same event name under "eventname". Any
+ * other position returns null.
+ */
+public class EventsPagerAdapter extends w {
+
+    private int count = 0;
+    private CharSequence[] titles;
+    private String eventName;
+
+    public EventsPagerAdapter(t fm, CharSequence[] titles, int count, String eventName) {
+        super(fm);
+        this.titles = titles;
+        this.count = count;
+        this.eventName = eventName;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        if (position == 0) {
+            EventPhotosFragment obj = new EventPhotosFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("eventname", eventName);
+            obj.setArguments(bundle);
+            return obj;
+        } else if (position == 1) {
+            MyUploadsFragment obj = new MyUploadsFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("eventname", eventName);
+            obj.setArguments(bundle);
+            return obj;
+        }
+        return null;
+    }
+
+    @Override
+    public int b() {
+        return count;
+    }
+
+    @Override
+    public CharSequence b(int position) {
+        // titles must have an entry for every position up to count.
+        return titles[position];
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.like.photo.effects.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.t;
+import android.support.v4.app.w;
+
+import com.like.photo.effects.fragments.FrameGridFragment;
+
+/**
+ * Only position 0 yields a fragment, so a count above 1 gives null for the later pages.
+ */
+public class FramesPagerAdapter extends w {
+
+    int count = 0;
+    CharSequence[] titles;
+
+    public FramesPagerAdapter(t fm, CharSequence[] titles, int count) {
+        super(fm);
+        this.titles = titles;
+        this.count = count;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        if (position == 0) {
+            return new FrameGridFragment();
+        } else
+        {
+            return null;
+        }
+    }
+
+    @Override
+    public int b() {
+        return count;
+    }
+
+    @Override
+    public CharSequence b(int position) {
+        return titles[position];
+    }
+
+}

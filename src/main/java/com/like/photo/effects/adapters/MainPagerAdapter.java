@@ -1,0 +1,58 @@
+package com.like.photo.effects.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.t;
+import android.support.v4.app.w;
+
+import com.like.photo.effects.fragments.AlbumFragment;
+import com.like.photo.effects.fragments.EventsFragment;
+import com.like.photo.effects.fragments.FrameGridFragment;
+import com.like.photo.effects.fragments.GalleryAlbumFragment;
+import com.like.photo.effects.fragments.InspirationFragment;
+
+/**
+ * Positions 0 to 3 map to fixed fragments and every other position yields EventsFragment. A new
+ * fragment is built on every call.
+ */
+public class MainPagerAdapter extends w {
+
+    int count = 0;
+    CharSequence[] titles;
+
+    public MainPagerAdapter(t fm, CharSequence[] titles, int count) {
+        super(fm);
+        this.titles = titles;
+        this.count = count;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        Fragment fragment = null;
+        if (position == 0) {
+            fragment = new GalleryAlbumFragment();
+        } else if (position == 1) {
+            fragment = new AlbumFragment();
+
+        } else if (position == 2) {
+            fragment = new FrameGridFragment();
+
+        } else if (position == 3) {
+            fragment = new InspirationFragment();
+        } else {
+            fragment = new EventsFragment();
+        }
+        return fragment;
+    }
+
+    @Override
+    public int b() {
+        return count;
+    }
+
+    @Override
+    public CharSequence b(int position) {
+        // count is set independently of titles, so titles needs at least count entries.
+        return titles[position];
+    }
+
+}

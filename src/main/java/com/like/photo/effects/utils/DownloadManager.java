@@ -1,0 +1,133 @@
+package com.like.photo.effects.utils;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.support.v4.app.NotificationCompat;
+import android.util.Log;
+
+import com.like.photo.effects.callback.BooleanIntCallback;
+import com.like.photo.effects.database.FrameDatabaseHelper;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+/**
+ * Downloads each frame and its preview for one set in the background and updates a progress
+ * notification. Afterwards it records the file paths and reports the set id to the context.
+ */
+public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
+    private ArrayList<String> frameUrls;
+    private ArrayList<String> previewUrls;
+    BooleanIntCallback frameStore;
+
+    private int setId;
+    private FrameDatabaseHelper listener;
+    private Context context;
+    private File directory;
+
+    private NotificationManager notificationManager;
+    private NotificationCompat.Builder notificationBuilder;
+    private int notificationId;
+
+    protected Integer doInBackground(Void... params) {
+        // frameUrls and previewUrls are read by the same index, so previewUrls needs at least as
+        // many entries as frameUrls.
+        for (int i = 0; i < frameUrls.size(); i++) {
+            try {
+                // These names must match the ones rebuilt in onPostExecute; setId 7 and i 2 give
+                // "7_frame2.jpeg" and "7preview_frame2.jpeg".
+                String frameName = setId + "_frame" + i + ".jpeg";
+                String previewName = setId + "preview_frame" + i + ".jpeg";
+                downloadFile(new URL(frameUrls.get(i)), frameName);
+                downloadFile(new URL(previewUrls.get(i)), previewName);
+                // Progress is published after each pair, so 4 frames report 0, 25, 50 and 75;
+                // onPostExecute then replaces the bar.
+                this.publishProgress(i * 100 / frameUrls.size());
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        notificationBuilder.setProgress(100, 0, false);
+        notificationManager.notify(notificationId, notificationBuilder.a());
+    }
+
+    @Override
+    protected void onProgressUpdate(Integer... values) {
+        super.onProgressUpdate(values);
+        notificationBuilder.setProgress(100, values[0], false);
+        notificationManager.notify(notificationId, notificationBuilder.a());
+    }
+
+    @Override
+    protected void onPostExecute(Integer integer) {
+        super.onPostExecute(integer);
+        try {
+            // Paths are recorded for every index, whether or not that download succeeded.
+            for (int i = 0; i < frameUrls.size(); i++) {
+                String frameName = setId + "_frame" + i + ".jpeg";
+                String previewName = setId + "preview_frame" + i + ".jpeg";
+                if (listener != null) {
+                    listener.addFrame(directory + "/" + frameName, setId, directory + "/" + previewName);
+                    Log.e("DownloadManager", frameName);
+                }
+            }
+            // The context has to implement BooleanIntCallback. Otherwise the cast throws, the
+            // catch below absorbs it, and the notification keeps its last progress.
+            frameStore = (BooleanIntCallback) context;
+            frameStore.onResult(true, setId);
+            notificationBuilder.b("Download complete");
+            // A max of 0 in determinate mode removes the progress bar from the notification.
+            notificationBuilder.setProgress(0, 0, false);
+            notificationManager.notify(notificationId, notificationBuilder.a());
+            Log.e("DownloadManager", "frame saved to db");
+        } catch (Exception e) {
+
+        }
+    }
+
+    public void downloadFile(URL url, final String fileName) {
+        try {
+            int count;
+            Log.i("FILE_NAME", "File name is " + fileName);
+            Log.i("FILE_URLLINK", "File URL is " + url);
+            URLConnection con = url.openConnection();
+            con.connect();
+            int lenghtOfFile = con.getContentLength();
+            File file = new File(directory + "/" + fileName);
+            Log.e("filepath", file.getAbsolutePath());
+            // createNewFile keeps an existing file, but FileOutputStream truncates it when it
+            // opens.
+            Boolean didfilecreated = file.createNewFile();
+            InputStream is = new BufferedInputStream(url.openStream());
+            OutputStream os = new FileOutputStream(file);
+
+            long total = 0;
+            byte buffer[] = new byte[1024];
+            while ((count = is.read(buffer)) != -1) {
+                total += count;
+                os.write(buffer, 0, count);
+            }
+
+            os.flush();
+            os.close();
+            is.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.i("ERROR", "ERROR IS" + e);
+        }
+    }
+}
