@@ -28,13 +28,14 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.aviary.android.feather.sdk.FeatherActivity;
-import com.example.harshitagrawal1.photoeffectsforphotoshop.R;
-import com.example.harshitagrawal1.photoeffectsforphotoshop.utils.SandboxView;
 import com.gc.materialdesign.widgets.ColorSelector;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.like.photo.effects.R;
+import com.like.photo.effects.activity.pipFramesActivity;
+import com.like.photo.effects.utils.SandboxView;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -29,9 +29,10 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.adobe.creativesdk.aviary.AdobeImageIntent;
+import com.gc.materialdesign.widgets.ColorSelector;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.like.photo.effects.R;
 import com.like.photo.effects.utils.SandboxView;
 
@@ -67,7 +68,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
      * least 2.
      */
     int borderWidth =0;
-    g interstitialAd;
+    InterstitialAd interstitialAd;
 
     Integer[] patternDrawables = {R.drawable.pattern1,R.drawable.pattern2,R.drawable.pattern3,R.drawable.pattern4,R.drawable.pattern5
                                  ,R.drawable.pattern6,R.drawable.pattern7,R.drawable.pattern8,R.drawable.pattern9,R.drawable.pattern10,
@@ -93,6 +94,10 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
      */
     private int pickedCount =0;
     private boolean isShapeFrame = false;
+    /**
+     * Colour the colour picker opens on: the last one chosen, white at first.
+     */
+    private int lastColor = Color.WHITE;
     private AdView adView;
     private int placedCount =0;
 
@@ -205,11 +210,11 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.second);
         sdkVersion = Build.VERSION.SDK_INT;
 
-        interstitialAd = new g(this);
-        interstitialAd.a(getResources().getString(R.string.admob_Interstitial_id));
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial_id));
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAdRequest();
             }
         });
@@ -220,8 +225,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         toolbar = (Toolbar) findViewById(R.id.second_toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
         toolbar.setNavigationIcon(R.drawable.ic_big_back);
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         setSupportActionBar(toolbar);
         displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -955,7 +960,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 ((RelativeLayout.LayoutParams)frameSlot2.getLayoutParams()).height = (int) (screenWidth/3.2f);
                 ((RelativeLayout.LayoutParams)frameSlot2.getLayoutParams()).width = (int) (screenWidth/1.7f);
                 frameSlot3.getLayoutParams().width = (int) (screenWidth/1.7f);
-                slotCount = 6;
+                slotCount = 3;
                 break;
 
         }
@@ -1403,8 +1408,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 frameSlot1.setLayoutParams(params93);
                 frameSlot2.setLayoutParams(params94);
                 frameSlot3.setLayoutParams(params95);
-                frameSlot4.setLayoutParams(params97);
-                frameSlot5.setLayoutParams(params96);
+                frameSlot4.setLayoutParams(params96);
+                frameSlot5.setLayoutParams(params97);
                 break;
             case 26:
                 RelativeLayout.LayoutParams params98 = (RelativeLayout.LayoutParams)frameSlot1.getLayoutParams();
@@ -1465,8 +1470,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 RelativeLayout.LayoutParams params112 = (RelativeLayout.LayoutParams)frameSlot3.getLayoutParams();
                 params112.setMargins(margin,margin,margin,margin);
                 frameSlot1.setLayoutParams(params110);
-                frameSlot2.setLayoutParams(params112);
-                frameSlot3.setLayoutParams(params111);
+                frameSlot2.setLayoutParams(params111);
+                frameSlot3.setLayoutParams(params112);
                 break;
             case 29:
                 RelativeLayout.LayoutParams params113 = (RelativeLayout.LayoutParams)frameSlot1.getLayoutParams();
@@ -1820,6 +1825,24 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
     }
  
     public void openColorPicker(){
+        ColorSelector colorSelector = new ColorSelector(FrameActivity.this, lastColor, new ColorSelector.OnColorSelectedListener() {
+            @Override
+            public void onColorSelected(int color) {
+                lastColor = color;
+                if (isShapeFrame) {
+                    frameSlot1.setBackgroundColor(color);
+                } else {
+                    try {
+                        // The canvas colour shows through the gaps between the slots as the border
+                        // colour, and it replaces any pattern set earlier.
+                        frameLayout.setBackgroundColor(color);
+                    } catch (Exception e) {
+                        Toast.makeText(getApplicationContext(), "Image not Supported", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        });
+        colorSelector.show();
     }
 
     /**
@@ -1990,8 +2013,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
     public void onBackPressed() {
         super.onBackPressed();
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         // The MediaStore delete runs on its own thread so the content provider call stays off the
         // main thread. It is skipped when no edited image was received.
@@ -2013,8 +2036,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
      * in onCreate.
      */
     private void loadAdRequest(){
-        c_2 adRequest = new c_2.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     // Removes the MediaStore entry whose data path matches the given file.

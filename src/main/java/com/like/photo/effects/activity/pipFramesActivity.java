@@ -176,7 +176,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 		setContentView(R.layout.activity_frameslayout);
 		touchImage = (ImageViewTouch) findViewById(R.id.touchimgvw_frame);
 		readIntentData();
-		Glide.with(pipFramesActivity.this).load(imageUri).b().into(touchImage);
+		Glide.with(pipFramesActivity.this).load(imageUri).dontAnimate().into(touchImage);
 
 		// The background blur runs only on API 19 and above. On older devices blurredBitmap is
 		// never set.

@@ -43,9 +43,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 import com.like.photo.effects.R;
 import com.like.photo.effects.callback.BooleanIntCallback;
 import com.like.photo.effects.database.FrameDatabaseHelper;
@@ -132,7 +132,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 		setContentView(R.layout.activity_frameslayout);
 		toolbar = (Toolbar) findViewById(R.id.frameLayout_toolbar);
 		frameRepository = new FrameDatabaseHelper(this.getApplicationContext());
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		renderScriptBlur = new RenderScriptBlur(getApplicationContext());
 		final ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
@@ -147,8 +147,8 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 
 		}
 		adView = (AdView) findViewById(R.id.pip_adview);
-		c_2 adRequest = new c_2.a_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		networkChecker = new ConnectionDetector(getApplicationContext());
 
 		/*********** get Screen Height ********************/
@@ -207,8 +207,8 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 		String filePath = getFilePathFromUri(getIntent().getData());
 		Uri uri = Uri.fromFile(new File(filePath));
 
-		e_2.a(this)
-				.a(uri).a(imageView);
+		Glide.with(this)
+				.load(uri).into(imageView);
 
 		extraFrameLayout = (LinearLayout) findViewById(R.id.frame_gallery_extra);
 		extraFrameLayout.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 
 			frameImageView.setId(i);
 
-			Picasso.a(getApplicationContext()).a(thumbNames[i]).a(frameImageView);
+			Picasso.with(getApplicationContext()).load(thumbNames[i]).into(frameImageView);
 
 			// Categories 2, 3 and 6 show the "new" badge. The loop covers indices 0 to 5 only.
 			if (frameImageView.getId() == 2 || frameImageView.getId() == 3 || frameImageView.getId() == 6) {
@@ -881,8 +881,8 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 		if (resultCode == RESULT_OK && requestCode == 210) {
 			String filePath = getFilePathFromUri(data.getData());
 			uri = Uri.fromFile(new File(filePath));
-			e_2.a(this)
-					.a(uri).a(imageView);
+			Glide.with(this)
+					.load(uri).into(imageView);
 		}
 	}
 
@@ -940,8 +940,8 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 			// The item id is set to the list index so the click handler can look up its
 			// FrameRecord with getId().
 			frameImageView.setId(i);
-			e_2.b(getApplicationContext())
-					.a(frameList.get(i).getPreviewUri()).a(frameImageView);
+			Glide.with(getApplicationContext())
+					.load(frameList.get(i).getPreviewUri()).into(frameImageView);
 			extraFrameLayout.addView(frameListItem);
 			animateSwap(frameGalleryLayout, extraFrameLayout);
 			frameImageView.setOnClickListener(new View.OnClickListener() {

@@ -78,9 +78,9 @@ public class AlbumAdapter extends BaseAdapter {
         // As in GalleryAdapter, the path is not checked here; a missing file gives no exception at
         // this point.
         File file = new File(paths[position]);
-        Picasso.a(context).a(file)
-                .a(R.drawable.placeholder).a(150, 150).b()
-                .a(holder.image);
+        Picasso.with(context).load(file)
+                .placeholder(R.drawable.placeholder).resize(150, 150).centerCrop()
+                .into(holder.image);
         return convertView;
     }
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.like.photo.effects.R;
 
 import java.util.ArrayList;
@@ -56,9 +56,9 @@ public class EventsAdapter extends BaseAdapter {
         }
 
         holder.title.setText(names.get(position).toString());
-        e_2.b(context)
-                .a(images.get(position))
-                .a(holder.image);
+        Glide.with(context)
+                .load(images.get(position))
+                .into(holder.image);
 
         return convertView;
     }

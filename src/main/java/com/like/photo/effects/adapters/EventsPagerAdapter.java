@@ -2,8 +2,8 @@ package com.like.photo.effects.adapters;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.like.photo.effects.fragments.EventPhotosFragment;
 import com.like.photo.effects.fragments.MyUploadsFragment;
@@ -12,13 +12,13 @@ import com.like.photo.effects.fragments.MyUploadsFragment;
  * Only positions 0 and 1 yield a fragment, and both get the same event name under "eventname". Any
  * other position returns null.
  */
-public class EventsPagerAdapter extends w {
+public class EventsPagerAdapter extends FragmentPagerAdapter {
 
     private int count = 0;
     private CharSequence[] titles;
     private String eventName;
 
-    public EventsPagerAdapter(t fm, CharSequence[] titles, int count, String eventName) {
+    public EventsPagerAdapter(FragmentManager fm, CharSequence[] titles, int count, String eventName) {
         super(fm);
         this.titles = titles;
         this.count = count;
@@ -26,7 +26,7 @@ public class EventsPagerAdapter extends w {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             EventPhotosFragment obj = new EventPhotosFragment();
             Bundle bundle = new Bundle();
@@ -44,12 +44,12 @@ public class EventsPagerAdapter extends w {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // titles must have an entry for every position up to count.
         return titles[position];
     }

@@ -1,27 +1,27 @@
 package com.like.photo.effects.adapters;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.like.photo.effects.fragments.FrameGridFragment;
 
 /**
  * Only position 0 yields a fragment, so a count above 1 gives null for the later pages.
  */
-public class FramesPagerAdapter extends w {
+public class FramesPagerAdapter extends FragmentPagerAdapter {
 
     int count = 0;
     CharSequence[] titles;
 
-    public FramesPagerAdapter(t fm, CharSequence[] titles, int count) {
+    public FramesPagerAdapter(FragmentManager fm, CharSequence[] titles, int count) {
         super(fm);
         this.titles = titles;
         this.count = count;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return new FrameGridFragment();
         } else
@@ -31,12 +31,12 @@ public class FramesPagerAdapter extends w {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 

@@ -63,9 +63,9 @@ public class GalleryAdapter extends BaseAdapter {
         // new File does not check the path, so an empty or missing path produces no exception
         // here.
         File file = new File(paths[position]);
-        Picasso.a(context).a(file)
-                .a(R.drawable.placeholder).a(150, 150).b()
-                .a(holder.image);
+        Picasso.with(context).load(file)
+                .placeholder(R.drawable.placeholder).resize(150, 150).centerCrop()
+                .into(holder.image);
         return convertView;
     }
 

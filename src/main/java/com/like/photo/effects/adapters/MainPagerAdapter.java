@@ -1,8 +1,8 @@
 package com.like.photo.effects.adapters;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.like.photo.effects.fragments.AlbumFragment;
 import com.like.photo.effects.fragments.EventsFragment;
@@ -14,19 +14,19 @@ import com.like.photo.effects.fragments.InspirationFragment;
  * Positions 0 to 3 map to fixed fragments and every other position yields EventsFragment. A new
  * fragment is built on every call.
  */
-public class MainPagerAdapter extends w {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     int count = 0;
     CharSequence[] titles;
 
-    public MainPagerAdapter(t fm, CharSequence[] titles, int count) {
+    public MainPagerAdapter(FragmentManager fm, CharSequence[] titles, int count) {
         super(fm);
         this.titles = titles;
         this.count = count;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         if (position == 0) {
             fragment = new GalleryAlbumFragment();
@@ -45,12 +45,12 @@ public class MainPagerAdapter extends w {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // count is set independently of titles, so titles needs at least count entries.
         return titles[position];
     }

@@ -53,8 +53,8 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // The position indexes the adapter's filePaths, which holds absolute file paths.
-                Uri uri = Uri.parse(adapter.filePaths[position].toString());
+                // The position indexes the adapter's paths, which holds absolute file paths.
+                Uri uri = Uri.parse(adapter.paths[position].toString());
 
                 Intent intent = new Intent(getActivity(), OptionsUserActivity.class);
                 intent.setData(uri);

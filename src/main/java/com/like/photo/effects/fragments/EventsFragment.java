@@ -60,7 +60,7 @@ public class EventsFragment extends ListFragment {
         super.onActivityCreated(savedInstanceState);
 
         // connectionHelper and emptyView are set in onCreateView, which runs before this callback.
-        if (connectionHelper.isConnected()){
+        if (connectionHelper.isNetworkAvailable()){
             emptyView.setVisibility(View.GONE);
         }else {
             emptyView.setVisibility(View.VISIBLE);

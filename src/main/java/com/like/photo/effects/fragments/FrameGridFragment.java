@@ -40,7 +40,7 @@ public class FrameGridFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Reads the drawable for the tapped position from the adapter.
-                int drawableItem = frameAdapter.frameDrawables[position];
+                int drawableItem = frameAdapter.frames[position];
 
                 Intent intent = new Intent(getActivity(), FrameActivity.class);
                 // Frame numbers are passed 1-based: position 0 sends framenumber 1 and position 35

@@ -68,7 +68,7 @@ public class GalleryAlbumFragment extends Fragment implements AdapterView.OnItem
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
 
-                Uri uri = Uri.parse(galleryAdapter.imagePaths[i].toString());
+                Uri uri = Uri.parse(galleryAdapter.paths[i].toString());
 
                 Intent intent = new Intent(getActivity(), OptionsUserActivity.class);
                 intent.setData(uri);

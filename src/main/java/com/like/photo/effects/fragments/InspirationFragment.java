@@ -30,7 +30,7 @@ public class InspirationFragment extends ListFragment {
 
 
         // Depends on onCreateView having set connectionHelper and emptyView first.
-        if (connectionHelper.isConnected()) {
+        if (connectionHelper.isNetworkAvailable()) {
             emptyView.setVisibility(View.GONE);
 
         }else {

@@ -45,7 +45,7 @@ public class MyUploadsFragment extends Fragment{
         gridView = (GridView)v.findViewById(R.id.gridvw_gallery_album);
 
         // The empty layout is made visible only when offline; it is never hidden again here.
-        if (!connectionHelper.isConnected()){
+        if (!connectionHelper.isNetworkAvailable()){
             layout.setVisibility(View.VISIBLE);
         }
 

@@ -62,14 +62,14 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
     protected void onPreExecute() {
         super.onPreExecute();
         notificationBuilder.setProgress(100, 0, false);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     @Override
     protected void onProgressUpdate(Integer... values) {
         super.onProgressUpdate(values);
         notificationBuilder.setProgress(100, values[0], false);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     @Override
@@ -89,10 +89,10 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
             // catch below absorbs it, and the notification keeps its last progress.
             frameStore = (BooleanIntCallback) context;
             frameStore.onResult(true, setId);
-            notificationBuilder.b("Download complete");
+            notificationBuilder.setContentText("Download complete");
             // A max of 0 in determinate mode removes the progress bar from the notification.
             notificationBuilder.setProgress(0, 0, false);
-            notificationManager.notify(notificationId, notificationBuilder.a());
+            notificationManager.notify(notificationId, notificationBuilder.build());
             Log.e("DownloadManager", "frame saved to db");
         } catch (Exception e) {
 

@@ -137,7 +137,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
             this.tabStrip.addView(tabView);
             // Only the pager's current page starts selected; later changes are applied in
-            // InternalPageListener.a.
+            // InternalPageListener.onPageSelected.
             if (i == this.viewPager.getCurrentItem()) {
                 tabView.setSelected(true);
             }
@@ -207,17 +207,17 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
 
         /**
-         * Records the scroll state that a() reads; 0 means no scroll is in progress.
+         * Records the scroll state that onPageSelected() reads; 0 means no scroll is in progress.
          */
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
             this.lastScrollState = state;
             if (SlidingTabLayout.this.pageChangeListener != null) {
-                SlidingTabLayout.this.pageChangeListener.b(state);
+                SlidingTabLayout.this.pageChangeListener.onPageScrollStateChanged(state);
             }
 
         }
 
-        public void a(int position) {
+        public void onPageSelected(int position) {
             // While dragging or settling, onPageScrolled already moves the indicator, so it is
             // only jumped here when idle.
             if (this.lastScrollState == 0) {
@@ -231,7 +231,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             }
 
             if (SlidingTabLayout.this.pageChangeListener != null) {
-                SlidingTabLayout.this.pageChangeListener.a(position);
+                SlidingTabLayout.this.pageChangeListener.onPageSelected(position);
             }
 
         }
