@@ -20,11 +20,8 @@ public class OptionsUserActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // A recreated activity is already waiting for the editor it started.
-        if (savedInstanceState == null) {
-            Uri uri = Uri.fromFile(new File(getIntent().getData().getPath()));
-            startActivityForResult(new AdobeImageIntent.Builder(this).setData(uri).build(), 210);
-        }
+        Uri uri = Uri.fromFile(new File(getIntent().getData().getPath()));
+        startActivityForResult(new AdobeImageIntent.Builder(this).setData(uri).build(), 210);
     }
 
     @Override
