@@ -1792,6 +1792,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
     
     private void loadBackgroundGallery() {
         View bgView;
+        galleryLayout.removeAllViews();
         for (int i = 0; i < backgroundDrawables.length; i++) {
             // Inflated without a parent, so each thumbnail receives default layout params from
             // galleryLayout when it is added.

@@ -28,7 +28,6 @@ import android.widget.SeekBar;
 import com.adobe.creativesdk.aviary.AdobeImageEditorActivity;
 import com.gc.materialdesign.widgets.ColorSelector;
 import com.like.photo.effects.R;
-import com.like.photo.effects.TestPictures;
 import com.like.photo.effects.utils.SandboxView;
 
 import org.junit.Test;
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -64,13 +64,21 @@ public class FrameActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = new File(Environment.getExternalStorageDirectory(), "PhotoEditor");
         FrameActivity activity = launch(2);
-        fill(activity, 1);
+        View canvas = activity.findViewById(R.id.frame_layout);
+        View slot1 = activity.findViewById(R.id.frame1);
+        View slot2 = activity.findViewById(R.id.frame2);
+        int empty = draw(canvas).getPixel(slot2.getLeft() + 2, slot2.getTop() + 2);
+        fill(activity, 1, Color.RED);
+        // The empty slot is marked apart from the white canvas and from a filled slot's background.
+        Bitmap half = draw(canvas);
+        assertEquals(empty, half.getPixel(slot2.getLeft() + 2, slot2.getTop() + 2));
+        assertTrue(empty != Color.WHITE && empty != half.getPixel(slot1.getLeft() + 2, slot1.getTop() + 2));
         shadowOf(activity).clickMenuItem(R.id.action_saveframe);
         assertEquals("Please fill all layouts first", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(!dir.exists() || dir.list().length == 0);
 
-        fill(activity, 2);
+        fill(activity, 2, Color.GREEN);
         shadowOf(activity).clickMenuItem(R.id.action_saveframe);
         Intent effects = shadowOf(activity).getNextStartedActivity();
         assertEquals(pipFramesActivity.class.getName(), effects.getComponent().getClassName());
@@ -82,18 +90,22 @@ public class FrameActivityTest {
         }
         assertEquals((byte) 0xFF, head[0]);
         assertEquals((byte) 0xD8, head[1]);
-        // The square canvas; a filled slot shows color_frameBack (#D6D6D6) behind its picture
-        // (Robolectric's MediaStore.getBitmap gives blank pictures, so theirs are not checked).
+        // The square canvas, as on screen: each slot shows its own picture at its centre, with
+        // color_frameBack (#D6D6D6) around it.
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
-        View canvas = activity.findViewById(R.id.frame_layout);
+        Bitmap screen = draw(canvas);
         assertEquals(canvas.getWidth(), jpeg.getWidth());
         assertEquals(canvas.getWidth(), jpeg.getHeight());
-        assertEquals(0xD6, Color.green(jpeg.getPixel(canvas.getWidth() / 4, canvas.getWidth() / 2)), 4);
+        assertColor(Color.RED, jpeg.getPixel(slot1.getLeft() + slot1.getWidth() / 2, canvas.getWidth() / 2));
+        assertColor(Color.GREEN, jpeg.getPixel(slot2.getLeft() + slot2.getWidth() / 2, canvas.getWidth() / 2));
+        assertColor(Color.RED, screen.getPixel(slot1.getLeft() + slot1.getWidth() / 2, canvas.getWidth() / 2));
+        assertColor(Color.GREEN, screen.getPixel(slot2.getLeft() + slot2.getWidth() / 2, canvas.getWidth() / 2));
+        assertColor(0xFFD6D6D6, jpeg.getPixel(slot2.getLeft() + 2, slot2.getTop() + 2));
 
         // Collage 36 holds three slots; filling them lets it save.
         FrameActivity three = launch(36);
         for (int slot = 1; slot <= 3; slot++) {
-            fill(three, slot);
+            fill(three, slot, Color.BLUE);
         }
         shadowOf(three).clickMenuItem(R.id.action_saveframe);
         Intent next = shadowOf(three).getNextStartedActivity();
@@ -142,9 +154,12 @@ public class FrameActivityTest {
     public void patternStripColourPickerAndBack() {
         FrameActivity activity = launch(4);
         View canvas = activity.findViewById(R.id.frame_layout);
-        activity.findViewById(R.id.ll_pattern).performClick();
+        for (int tap = 0; tap < 3; tap++) {
+            activity.findViewById(R.id.ll_pattern).performClick();
+        }
         LinearLayout strip = activity.findViewById(R.id.bg_gallery);
         assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(33, strip.getChildCount());
         ((ViewGroup) strip.getChildAt(4)).getChildAt(0).performClick();
         assertEquals(R.drawable.pattern5, shadowOf(canvas.getBackground()).getCreatedFromResId());
 
@@ -161,8 +176,7 @@ public class FrameActivityTest {
         assertEquals(chosen, ((ColorDrawable) canvas.getBackground()).getColor());
 
         int margin = moveBorderBar(activity);
-        Bitmap drawn = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-        canvas.draw(new Canvas(drawn));
+        Bitmap drawn = draw(canvas);
         View slot2 = activity.findViewById(R.id.frame2);
         assertEquals(chosen, drawn.getPixel(margin / 2, canvas.getHeight() / 2));
         assertEquals(chosen, drawn.getPixel(slot2.getLeft() - margin / 2, canvas.getHeight() / 2));
@@ -212,9 +226,17 @@ public class FrameActivityTest {
         return activity;
     }
 
-    /** Taps the slot, answers the gallery pick with a picture file and runs the editor stand-in. */
-    private static void fill(FrameActivity activity, int slot) throws Exception {
-        File picture = TestPictures.write(new File(activity.getCacheDir(), "pick" + slot + ".png"), 40, 30);
+    /**
+     * Taps the slot, answers the gallery pick with a 60x60 picture of one colour and runs the
+     * editor stand-in.
+     */
+    private static void fill(FrameActivity activity, int slot, int color) throws Exception {
+        Bitmap solid = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        solid.eraseColor(color);
+        File picture = new File(activity.getCacheDir(), "pick" + slot + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            solid.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         FrameLayout frame = activity.findViewById(SLOTS[slot - 1]);
         frame.performClick();
         ShadowActivity shadow = shadowOf(activity);
@@ -241,6 +263,19 @@ public class FrameActivityTest {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         shadowOf(Looper.getMainLooper()).idle();
         return 20;
+    }
+
+    private static Bitmap draw(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn;
+    }
+
+    /** Within 6 per channel, as JPEG keeps them. */
+    private static void assertColor(int expected, int actual) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            assertEquals(Integer.toHexString(actual), (expected >> shift) & 0xFF, (actual >> shift) & 0xFF, 6);
+        }
     }
 
     /** The slots frame1..frame9 present, in canvas coordinates. */
