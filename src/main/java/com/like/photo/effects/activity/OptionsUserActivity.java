@@ -20,7 +20,7 @@ public class OptionsUserActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Uri uri = Uri.fromFile(new File(getIntent().getData().getPath()));
+        Uri uri = Uri.fromFile(new File(getIntent().getDataString()));
         startActivityForResult(new AdobeImageIntent.Builder(this).setData(uri).build(), 210);
     }
 

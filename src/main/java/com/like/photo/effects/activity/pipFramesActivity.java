@@ -310,7 +310,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 			case R.id.ll_frame:
 			case R.id.imgbtn_frame:
 				// Setting effectApplied here makes saveImage resize mainLayout to the captured
-				// size. It also makes onPause delete the input file.
+				// size. It also makes onPause delete the input file once the screen finishes.
 				effectApplied = true;
 				// Leaving blur mode removes the touch overlay and clears the background before the
 				// blurred bitmap is set again as a plain backdrop.
@@ -377,10 +377,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 			case R.id.imgbtn_reset:
 
 				try {
-					// Both flags are cleared before the dialog appears. Choosing "No" therefore
-					// still leaves them false.
-					blurApplied=false;
-					effectApplied=false;
+					// The dialog's "Reset" button clears both flags; "No" leaves them as they are.
 					showConfirmDialog("You are loosing your edited image.Do you want to reset?");
 				
 				} catch (Exception e) {
@@ -432,6 +429,8 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 				@Override
 				public void onClick(View v) {
 					try{
+						blurApplied=false;
+						effectApplied=false;
 						effectFrame.setBackgroundResource(0);
 						mainLayout.setBackgroundResource(0);
 						touchImage.setVisibility(View.VISIBLE);
@@ -1060,9 +1059,9 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 	protected void onPause() {
 		super.onPause();
 		try{
-		// After any frame tap, every pause deletes the file at the input intent's path on a
-		// separate thread. Later reads of that path in this activity find no file.
-		if(effectApplied){
+		// After any frame tap, leaving the screen deletes the file at the input intent's path on a
+		// separate thread. The screen reads that path for as long as it is open.
+		if(effectApplied && isFinishing()){
 			new Thread(new Runnable() {
 				
 				@Override

@@ -38,7 +38,7 @@ public class OptionsUserActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        picture = TestPictures.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png"), 40, 30);
+        picture = TestPictures.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "party#2.png"), 40, 30);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionsUserActivity.class);
         intent.setData(Uri.parse(picture.getPath()));
         activity = Robolectric.buildActivity(OptionsUserActivity.class, intent).setup().get();

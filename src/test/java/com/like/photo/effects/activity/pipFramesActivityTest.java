@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -61,6 +62,7 @@ import java.util.function.BooleanSupplier;
 public class pipFramesActivityTest {
 
     private File picture;
+    private ActivityController<pipFramesActivity> controller;
     private pipFramesActivity activity;
 
     /** Runs the main looper and waits for background threads until the condition holds. */
@@ -104,7 +106,8 @@ public class pipFramesActivityTest {
         picture = TestPictures.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "in.png"), 200, 150);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), pipFramesActivity.class);
         intent.setData(Uri.fromFile(picture));
-        activity = Robolectric.buildActivity(pipFramesActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(pipFramesActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     @After
@@ -204,6 +207,9 @@ public class pipFramesActivityTest {
                 ((TextView) dialog.findViewById(R.id.exitdialog_text)).getText().toString());
         dialog.findViewById(R.id.exitdialogbtn_close).performClick();
         assertNotNull(main.getBackground());
+        // "No" keeps blur mode: a frame tap then leaves it and takes the movable picture away.
+        activity.findViewById(R.id.ll_frame).performClick();
+        assertFalse(main.getChildAt(main.getChildCount() - 1) instanceof SandboxView);
 
         activity.findViewById(R.id.ll_reset).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.exitdialogButtonok).performClick();
@@ -235,7 +241,14 @@ public class pipFramesActivityTest {
 
     @Test
     public void splashResultIsShown() throws Exception {
+        // A frame first; the screen pauses while the splash screen reads its picture.
+        activity.findViewById(R.id.ll_frame).performClick();
+        animate();
+        ((ViewGroup) activity.findViewById(R.id.frame_gallery)).getChildAt(0).findViewById(0).performClick();
+        animate();
+        ((ViewGroup) activity.findViewById(R.id.frame_gallery_extra)).getChildAt(1).findViewById(1).performClick();
         activity.findViewById(R.id.ll_splash).performClick();
+        controller.pause();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(301, started.requestCode);
         assertEquals(SplashActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -247,6 +260,7 @@ public class pipFramesActivityTest {
         splash.findViewById(R.id.accept).performClick();
         assertNotNull(BitmapHolder.bitmap);
         shadowOf(activity).receiveResult(started.intent, shadowOf(splash).getResultCode(), null);
+        controller.resume();
         assertTrue(BitmapHolder.bitmap.sameAs(shown(touchImage().getDrawable())));
     }
 
