@@ -10,7 +10,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Test data made by the tests: a small picture whose left half is red and right half blue, written as PNG.
+ * Test data made by the tests: a small picture whose left half is red and right half blue, or a
+ * given one, written as PNG.
  */
 public final class TestPictures {
 
@@ -29,9 +30,13 @@ public final class TestPictures {
     }
 
     public static File write(File file, int width, int height) throws IOException {
+        return write(file, make(width, height));
+    }
+
+    public static File write(File file, Bitmap picture) throws IOException {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            make(width, height).compress(Bitmap.CompressFormat.PNG, 100, out);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }

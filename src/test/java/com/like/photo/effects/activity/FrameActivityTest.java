@@ -28,6 +28,7 @@ import android.widget.SeekBar;
 import com.adobe.creativesdk.aviary.AdobeImageEditorActivity;
 import com.gc.materialdesign.widgets.ColorSelector;
 import com.like.photo.effects.R;
+import com.like.photo.effects.TestPictures;
 import com.like.photo.effects.utils.SandboxView;
 
 import org.junit.Test;
@@ -42,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -96,10 +96,12 @@ public class FrameActivityTest {
         Bitmap screen = draw(canvas);
         assertEquals(canvas.getWidth(), jpeg.getWidth());
         assertEquals(canvas.getWidth(), jpeg.getHeight());
-        assertColor(Color.RED, jpeg.getPixel(slot1.getLeft() + slot1.getWidth() / 2, canvas.getWidth() / 2));
-        assertColor(Color.GREEN, jpeg.getPixel(slot2.getLeft() + slot2.getWidth() / 2, canvas.getWidth() / 2));
-        assertColor(Color.RED, screen.getPixel(slot1.getLeft() + slot1.getWidth() / 2, canvas.getWidth() / 2));
-        assertColor(Color.GREEN, screen.getPixel(slot2.getLeft() + slot2.getWidth() / 2, canvas.getWidth() / 2));
+        int centre1 = slot1.getLeft() + slot1.getWidth() / 2, centre2 = slot2.getLeft() + slot2.getWidth() / 2;
+        int middle = canvas.getWidth() / 2;
+        assertColor(Color.RED, jpeg.getPixel(centre1, middle));
+        assertColor(Color.GREEN, jpeg.getPixel(centre2, middle));
+        assertColor(Color.RED, screen.getPixel(centre1, middle));
+        assertColor(Color.GREEN, screen.getPixel(centre2, middle));
         assertColor(0xFFD6D6D6, jpeg.getPixel(slot2.getLeft() + 2, slot2.getTop() + 2));
 
         // Collage 36 holds three slots; filling them lets it save.
@@ -233,10 +235,7 @@ public class FrameActivityTest {
     private static void fill(FrameActivity activity, int slot, int color) throws Exception {
         Bitmap solid = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
         solid.eraseColor(color);
-        File picture = new File(activity.getCacheDir(), "pick" + slot + ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            solid.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = TestPictures.write(new File(activity.getCacheDir(), "pick" + slot + ".png"), solid);
         FrameLayout frame = activity.findViewById(SLOTS[slot - 1]);
         frame.performClick();
         ShadowActivity shadow = shadowOf(activity);
