@@ -116,6 +116,26 @@ public class FrameActivityTest {
     }
 
     @Test
+    public void emptyCollageShowsEachSlotWithItsOwnEdge() {
+        for (int number : new int[] {2, 17}) {
+            FrameActivity activity = launch(number);
+            View canvas = activity.findViewById(R.id.frame_layout);
+            View slot1 = activity.findViewById(R.id.frame1);
+            Bitmap drawn = draw(canvas);
+            int middle = canvas.getHeight() / 2;
+            int empty = drawn.getPixel(slot1.getWidth() / 2, middle);
+            // Runs of the empty fill across the middle row, parted by the slots' edges.
+            int runs = 0;
+            for (int x = 0, last = 0; x < drawn.getWidth(); x++) {
+                int pixel = drawn.getPixel(x, middle);
+                if (pixel == empty && last != empty) runs++;
+                last = pixel;
+            }
+            assertEquals("collage " + number, slotRects(activity, canvas).size(), runs);
+        }
+    }
+
+    @Test
     public void borderBarGivesEqualGapsOfTheMarginInTwoThreeAndNineSlotCollages() {
         for (int number : new int[] {2, 4, 35}) {
             FrameActivity activity = launch(number);
