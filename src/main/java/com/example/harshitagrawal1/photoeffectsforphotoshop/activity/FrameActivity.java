@@ -42,12 +42,14 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Builds a photo collage on a square canvas. The layout comes from the "framenumber" extra (1 to
  * 36). Each frame is filled by picking an image and passing it through FeatherActivity. Border
  * width, background color and background pattern come from the seekbar, the color picker and the
- * pattern gallery. Saving writes the whole canvas to a file once the count of returned edits
+ * pattern gallery. Saving writes the whole canvas to a file once the count of filled frames
  * equals noOfLayout.
  */
 public class FrameActivity extends AppCompatActivity implements View.OnClickListener {
@@ -179,9 +181,11 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
     private String sendingimagepath;
     private String TAG = "FrameActivity";
     /**
-     * Count of edited images returned so far. It is compared with noOfLayout before saving.
+     * Count of frames filled with an edited image, each counted once. It is compared with
+     * noOfLayout before saving.
      */
     private int noofLayoutfilled = 0;
+    private Set<Integer> filledFrames = new HashSet<>();
     private boolean fromShape = false;
     private int shapeviewHeight, shapeviewWidth;
     private int shapenumber;
@@ -1412,14 +1416,14 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
             case 20:
                 RelativeLayout.LayoutParams LayoutParams150 = (RelativeLayout.LayoutParams) frame1.getLayoutParams();
                 LayoutParams150.setMargins(margin, margin, margin, margin);
-                // Here three gaps are subtracted from the width for a third: (1080 - 30) / 3 = 350
-                // with margin 10. frames 4 and 6 below subtract four: (1080 - 40) / 3 = 346.
-                LayoutParams150.width = (widthpxl - (margin * 3)) / 3;
-                LayoutParams150.height = (widthpxl - (margin * 3)) / 3;
+                // A third has four gaps across, as for frames 4 and 6 below: (1080 - 40) / 3 = 346
+                // with margin 10.
+                LayoutParams150.width = (widthpxl - (margin * 4)) / 3;
+                LayoutParams150.height = (widthpxl - (margin * 4)) / 3;
 
                 RelativeLayout.LayoutParams LayoutParams151 = (RelativeLayout.LayoutParams) frame2.getLayoutParams();
                 LayoutParams151.setMargins(margin, 0, margin, margin);
-                LayoutParams151.width = (widthpxl - (margin * 3)) / 3;
+                LayoutParams151.width = (widthpxl - (margin * 4)) / 3;
 
                 RelativeLayout.LayoutParams LayoutParams152 = (RelativeLayout.LayoutParams) frame3.getLayoutParams();
                 LayoutParams152.setMargins(0, margin, margin, margin);
@@ -1591,8 +1595,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 frame1.setLayoutParams(LayoutParams210);
                 frame2.setLayoutParams(LayoutParams211);
                 frame3.setLayoutParams(LayoutParams212);
-                frame4.setLayoutParams(LayoutParams214);
-                frame5.setLayoutParams(LayoutParams213);
+                frame4.setLayoutParams(LayoutParams213);
+                frame5.setLayoutParams(LayoutParams214);
 
                 break;
             case 26:
@@ -1673,8 +1677,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 LayoutParams242.setMargins(margin, margin, margin, margin);
 
                 frame1.setLayoutParams(LayoutParams240);
-                frame2.setLayoutParams(LayoutParams242);
-                frame3.setLayoutParams(LayoutParams241);
+                frame2.setLayoutParams(LayoutParams241);
+                frame3.setLayoutParams(LayoutParams242);
                 break;
             case 29:
                 RelativeLayout.LayoutParams LayoutParams250 = (RelativeLayout.LayoutParams) frame1.getLayoutParams();
@@ -1930,7 +1934,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         if (bg_gallery.getVisibility() == View.VISIBLE)
             bg_gallery.setVisibility(View.GONE);
         if (seekbar_layout.getVisibility() == View.VISIBLE)
-            bg_gallery.setVisibility(View.GONE);
+            seekbar_layout.setVisibility(View.GONE);
         // ACTION_PICK against the external images table lets the user choose from shared images.
         // The chooser wrapper lists every app that can handle it.
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -1970,9 +1974,11 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 // before the picker opened, not necessarily the one the first pick was for.
                 setBitmapOnView(bitmap);
 
-                // The count rises once for each edit returned, including a repeat on a frame that
-                // already held a photo. An IOException while decoding skips the increment.
-                noofLayoutfilled++;
+                // The count rises the first time a frame is filled; a repeat on a frame that
+                // already held a photo keeps it. An IOException while decoding skips the increment.
+                if (filledFrames.add(x)) {
+                    noofLayoutfilled++;
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -2060,7 +2066,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
 
     private void loadPatternImages() {
 
-        // One thumbnail view is appended to bg_gallery for each entry in patternBack.
+        // One thumbnail view is added to the emptied bg_gallery for each entry in patternBack.
+        bg_gallery.removeAllViews();
         for (int i = 0; i < patternBack.length; i++) {
             final ImageView imageview;
             View v = getLayoutInflater().inflate(R.layout.gallery_bg_layout, null);
@@ -2117,9 +2124,11 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Writes the current canvas under the given name with a .jpg extension. Both branches set
-     * sendingimagepath, which the save menu action reads right after.
+     * sendingimagepath, which the save menu action reads right after. Returns whether the picture
+     * was written.
      */
-    public void saveBitmap(String name) {
+    public boolean saveBitmap(String name) {
+        boolean written = false;
 
         // The drawing cache captures rl_main as drawn: the placed photos, the background pattern
         // or color, and the margins through which that background shows as a border. Drawing cache
@@ -2137,13 +2146,10 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
             File mypath = new File(directory, name + ".jpg");
             sendfile = mypath;
             sendingimagepath = mypath.toString();
-            FileOutputStream fos = null;
-            try {
-                fos = new FileOutputStream(mypath);
-                bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            try (FileOutputStream fos = new FileOutputStream(mypath)) {
+                written = bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                 Log.e(TAG, "Save Bitmap");
-                fos.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2187,9 +2193,11 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 BufferedOutputStream bos = new BufferedOutputStream(sfo);
                 try {
                     // Quality 100 is the highest JPEG setting. bos wraps sfo, so closing bos below
-                    // also closes the underlying file stream.
-                    bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    // also closes the underlying file stream. The picture counts as written once
+                    // the flush is done.
+                    boolean compressed = bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     bos.flush();
+                    written = compressed;
                     System.gc();
                 } catch (NullPointerException e) {
 
@@ -2210,10 +2218,10 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
             // apps.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(new File(sendingimagepath)));
-            sendBroadcast(intent);
+            if (written) sendBroadcast(intent);
 
         }
-
+        return written;
     }
 
 
@@ -2235,16 +2243,19 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         switch (item.getItemId()) {
             case R.id.action_saveframe:
                 try {
-                    // Saving needs the count of returned edits to equal noOfLayout exactly, for
+                    // Saving needs the count of filled frames to equal noOfLayout exactly, for
                     // example 4 for layouts 8 to 19 and 9 for layout 35.
                     if (noofLayoutfilled == noOfLayout) {
                         // The file name is the current time in milliseconds, so each save gets a
                         // new name. saveBitmap sets sendingimagepath, which the next lines read,
                         // so it must run first.
-                        saveBitmap("" + System.currentTimeMillis());
-                        Intent fp = new Intent(FrameActivity.this, pipFramesActivity.class);
-                        fp.setData(Uri.fromFile(new File(sendingimagepath)));
-                        startActivity(fp);
+                        if (saveBitmap("" + System.currentTimeMillis())) {
+                            Intent fp = new Intent(FrameActivity.this, pipFramesActivity.class);
+                            fp.setData(Uri.fromFile(new File(sendingimagepath)));
+                            startActivity(fp);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+                        }
                     } else {
                         Toast.makeText(getApplicationContext(), "Please fill all layouts first", Toast.LENGTH_SHORT).show();
                     }

@@ -41,6 +41,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Shows one of 36 collage layouts chosen by the "framenumber" extra. Each slot is filled with a
@@ -90,9 +92,11 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
     private int sdkVersion=0,lastFrame =-1,slotCount=0;
     private String savedPath,logTag="FrameActivity";
     /**
-     * Number of editor results received. It is compared with slotCount before saving.
+     * Number of slots filled through the editor, each counted once however often it is filled
+     * again. It is compared with slotCount before saving.
      */
     private int pickedCount =0;
+    private Set<Integer> filledSlots = new HashSet<>();
     private boolean isShapeFrame = false;
     /**
      * Colour the colour picker opens on: the last one chosen, white at first.
@@ -1269,11 +1273,11 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
             case 20:
                 RelativeLayout.LayoutParams params65 = (RelativeLayout.LayoutParams)frameSlot1.getLayoutParams();
                 params65.setMargins(margin,margin,margin,margin);
-                params65.width = (screenWidth-margin*3)/3;
-                params65.height = (screenWidth-margin*3)/3;
+                params65.width = (screenWidth-margin*4)/3;
+                params65.height = (screenWidth-margin*4)/3;
                 RelativeLayout.LayoutParams params66 = (RelativeLayout.LayoutParams)frameSlot2.getLayoutParams();
                 params66.setMargins(margin,0,margin,margin);
-                params66.width = (screenWidth-margin*3)/3;
+                params66.width = (screenWidth-margin*4)/3;
                 RelativeLayout.LayoutParams params67 = (RelativeLayout.LayoutParams)frameSlot3.getLayoutParams();
                 params67.setMargins(0,margin,margin,margin);
                 RelativeLayout.LayoutParams params68 = (RelativeLayout.LayoutParams)frameSlot4.getLayoutParams();
@@ -1709,9 +1713,11 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
 
                 setFrameBitmap(bitmap);
-                // Counts every successful editor result. The save action compares this count with
-                // slotCount, and onBackPressed checks it is above zero.
-                pickedCount++;
+                // Counts each slot the first time an editor result fills it. The save action
+                // compares this count with slotCount, and onBackPressed checks it is above zero.
+                if (filledSlots.add(selectedFrame)) {
+                    pickedCount++;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1851,9 +1857,10 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
      * storage mounted, the file goes to PhotoEditor under the external storage root, replaces any
      * file of the same name, and is announced to the media scanner. Otherwise it goes to the
      * app-private directory from getDir. In both branches savedPath ends up pointing at the target
-     * file.
+     * file. Returns whether the picture was written.
      */
-    public void saveFrameImage(String imgName){
+    public boolean saveFrameImage(String imgName){
+        boolean written = false;
 
         // The drawing cache must be enabled before getDrawingCache so that a bitmap of the current
         // view contents is built.
@@ -1873,15 +1880,11 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
             savedFile = mypath;
             savedPath = savedFile.toString();
 
-            FileOutputStream fos = null;
-            try {
-                fos = new FileOutputStream(mypath);
+            try (FileOutputStream fos = new FileOutputStream(mypath)) {
 
                 // Use the compress method on the BitMap object to write image to the OutputStream
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Log.e(logTag, "Save Bitmap");
-
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1921,9 +1924,10 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
 
                 try {
                     // JPEG at quality 100. flush pushes the buffered bytes out before the stream
-                    // is closed below.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100,bos);
+                    // is closed below; the picture counts as written once both are done.
+                    boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100,bos);
                     bos.flush();
+                    written = compressed;
                     System.gc();
                 }catch(NullPointerException e){}catch(Exception e){}
 
@@ -1939,9 +1943,10 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
             Intent obj = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(new File(savedPath));
             obj.setData(uri);
-            sendBroadcast(obj);
+            if (written) sendBroadcast(obj);
 
         }
+        return written;
     }
 
     @Override
@@ -1959,19 +1964,22 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         switch (item.getItemId()) {
             case R.id.action_saveframe:
                 try{
-                    // Saving is only allowed once the number of editor results equals the slot
+                    // Saving is only allowed once the number of filled slots equals the slot
                     // count of the current layout. Otherwise the user is asked to fill the slots.
                     if(pickedCount == slotCount){
                         // The current time in milliseconds becomes the file name, so saves made in
                         // different milliseconds never overwrite each other.
                         String timeStamp = "" + System.currentTimeMillis();
-                        saveFrameImage(timeStamp);
-                        Intent obj = new Intent(FrameActivity.this, pipFramesActivity.class);
-                        // savedPath has just been set by saveFrameImage. The next activity
-                        // receives the saved file as a file URI.
-                        Uri uriForFiles = Uri.fromFile(new File(savedPath));
-                        obj.setData(uriForFiles);
-                        startActivity(obj);
+                        if (saveFrameImage(timeStamp)) {
+                            Intent obj = new Intent(FrameActivity.this, pipFramesActivity.class);
+                            // savedPath has just been set by saveFrameImage. The next activity
+                            // receives the saved file as a file URI.
+                            Uri uriForFiles = Uri.fromFile(new File(savedPath));
+                            obj.setData(uriForFiles);
+                            startActivity(obj);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+                        }
                     }else {
                         Toast.makeText(getApplicationContext(), "Please fill all layouts first", Toast.LENGTH_SHORT).show();
                     }

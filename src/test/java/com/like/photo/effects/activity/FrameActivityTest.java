@@ -73,6 +73,8 @@ public class FrameActivityTest {
         Bitmap half = draw(canvas);
         assertEquals(empty, half.getPixel(slot2.getLeft() + 2, slot2.getTop() + 2));
         assertTrue(empty != Color.WHITE && empty != half.getPixel(slot1.getLeft() + 2, slot1.getTop() + 2));
+        // Filling slot 1 again still leaves slot 2 empty.
+        fill(activity, 1, Color.RED);
         shadowOf(activity).clickMenuItem(R.id.action_saveframe);
         assertEquals("Please fill all layouts first", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -136,8 +138,8 @@ public class FrameActivityTest {
     }
 
     @Test
-    public void borderBarGivesEqualGapsOfTheMarginInTwoThreeAndNineSlotCollages() {
-        for (int number : new int[] {2, 4, 35}) {
+    public void borderBarGivesEqualGapsOfTheMarginInTwoThreeFiveAndNineSlotCollages() {
+        for (int number : new int[] {2, 4, 25, 35}) {
             FrameActivity activity = launch(number);
             int margin = moveBorderBar(activity);
             View canvas = activity.findViewById(R.id.frame_layout);
@@ -159,12 +161,13 @@ public class FrameActivityTest {
                 assertEquals(where, margin, right);
                 assertEquals(where, margin, bottom);
             }
-            // Equal cells: the columns of collages 2 and 4; the rows of 35 (its frame5 spans two).
+            // Equal cells: the columns of collages 2 and 4; the rows of 35 (its frame5 spans two);
+            // the thirds of 25 (its frame1 and frame5 span more).
             Set<Integer> cells = new HashSet<>();
             for (int i = 0; i < slots.size(); i++) {
-                if (number != 35) {
+                if (number == 2 || number == 4 || (number == 25 && i != 0 && i != 4)) {
                     cells.add(slots.get(i).width());
-                } else if (i != 4) {
+                } else if (number == 35 && i != 4) {
                     cells.add(slots.get(i).height());
                 }
             }
@@ -215,7 +218,7 @@ public class FrameActivityTest {
     }
 
     @Test
-    public void everyCollageLayoutHasItsSlotsApartInsideTheCanvas() throws Exception {
+    public void everyCollageLayoutHasItsSlotsApartInsideTheCanvasWithAndWithoutBorder() throws Exception {
         FrameActivity activity = launch(1);
         ViewGroup canvas = activity.findViewById(R.id.frame_layout);
         Field frameNumber = FrameActivity.class.getDeclaredField("frameNumber");
@@ -227,14 +230,20 @@ public class FrameActivityTest {
             canvas.removeAllViews();
             frameNumber.setInt(activity, number);
             activity.inflateFrameLayout();
-            shadowOf(Looper.getMainLooper()).idle();
-            List<Rect> slots = slotRects(activity, canvas);
-            assertEquals("collage " + number, slotCount.getInt(activity), slots.size());
-            Rect bounds = new Rect(0, 0, canvas.getWidth(), canvas.getHeight());
-            for (Rect s : slots) {
-                assertTrue("collage " + number + " slot " + s, bounds.contains(s) && !s.isEmpty());
-                for (Rect o : slots) {
-                    assertTrue("collage " + number + " overlap " + s + " " + o, o == s || !Rect.intersects(o, s));
+            for (int margin : new int[] {0, 20}) {
+                if (margin > 0) {
+                    activity.applyBorderMargins(margin);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                List<Rect> slots = slotRects(activity, canvas);
+                assertEquals("collage " + number, slotCount.getInt(activity), slots.size());
+                Rect bounds = new Rect(0, 0, canvas.getWidth(), canvas.getHeight());
+                for (Rect s : slots) {
+                    String where = "collage " + number + " margin " + margin + " slot " + s;
+                    assertTrue(where, bounds.contains(s) && !s.isEmpty());
+                    for (Rect o : slots) {
+                        assertTrue(where + " overlap " + o, o == s || !Rect.intersects(o, s));
+                    }
                 }
             }
         }
