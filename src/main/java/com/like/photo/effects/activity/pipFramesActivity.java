@@ -953,10 +953,12 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 	}
 
 	/**
-	 * Captures mainLayout's drawing cache as the output image. It is called from
-	 * DoAsynk.doInBackground with a millisecond timestamp as the file name.
+	 * Captures mainLayout's drawing cache as the output image. It is called on the UI thread from
+	 * DoAsynk.onPostExecute with a millisecond timestamp as the file name. Returns whether the
+	 * picture was written.
 	 */
-	public void saveImage(String oldname_str) {
+	public boolean saveImage(String oldname_str) {
+		boolean written = false;
 		// layoutHeight and layoutWidth come from the last updateLayoutSize call. If that never
 		// ran, both are 0.
 		if (effectApplied) {
@@ -981,12 +983,9 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 			
 			final File mypath = new File(outputDir, picId + ".jpg");
 			savedPath = mypath.toString();
-			FileOutputStream fos = null;
-			try {
-				fos = new FileOutputStream(mypath);
-				bitmaps.compress(CompressFormat.PNG, 100, fos);
+			try (FileOutputStream fos = new FileOutputStream(mypath)) {
+				written = bitmaps.compress(CompressFormat.JPEG, 100, fos);
 				Log.e(logTag,"Save Bitmap");
-				fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1025,8 +1024,10 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 
 				BufferedOutputStream bos = new BufferedOutputStream(fos);
 				try {
-					bitmaps.compress(CompressFormat.JPEG, 100, bos);
+					// The picture counts as written once the flush is done.
+					boolean compressed = bitmaps.compress(CompressFormat.JPEG, 100, bos);
 					bos.flush();
+					written = compressed;
 					System.gc();
 				} catch (NullPointerException ne) {
 
@@ -1049,10 +1050,10 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			Uri fileContentUri = Uri.fromFile(new File(savedPath));
 			mediaScanIntent.setData(fileContentUri);
-			sendBroadcast(mediaScanIntent);
+			if (written) sendBroadcast(mediaScanIntent);
 
 		}
-
+		return written;
 	}
 
 	@Override
@@ -1157,8 +1158,8 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 	}
 
 	/**
-	 * Shows a progress dialog, waits 2 s, saves with a timestamp name, then returns to
-	 * StartScreenActivity.
+	 * Shows a progress dialog, waits 2 s, saves with a timestamp name on the UI thread, as the
+	 * views are read, then returns to StartScreenActivity. A failed save stays on this screen.
 	 */
 	public class DoAsynk extends AsyncTask<Void, Void, Void> {
 
@@ -1178,7 +1179,6 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			saveImage("" + System.currentTimeMillis());
 			return null;
 		}
 
@@ -1186,7 +1186,12 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 
+			boolean written = saveImage("" + System.currentTimeMillis());
 			pr.dismiss();
+			if (!written) {
+				Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			new Thread(new Runnable() {
 				@Override
@@ -1200,6 +1205,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 											Uri.fromFile(new File(savedPath)));
 							copyCount++;
 							Log.e(logTag, in.toString());
+							in.close();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -1242,7 +1248,6 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
     @Override
 	public void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(connectivityReceiver);
 		Log.d(logTag, "Destroying helper.");
 	}
 	
@@ -1351,6 +1356,12 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 		super.onStart();
 		registerReceiver(connectivityReceiver, new IntentFilter(
 				android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		unregisterReceiver(connectivityReceiver);
 	}
 
 	public void showNewAppDialog() {

@@ -109,6 +109,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 						// pendingRetry is set only by an earlier change that arrived without a
 						// connection.
 						if (pendingRetry) {
+							pendingRetry = false;
 							loadFrames(currentFrameId);
 						}
 					} else {
@@ -274,11 +275,8 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 
 				case R.id.imgbtn_reset:
 					try {
-						// Both flags are cleared before the dialog appears, so they stay cleared
-						// even if the user answers No. The next blur tap therefore builds a new
-						// SandboxView.
-						blurApplied = false;
-						isEdited = false;
+						// The dialog's "Reset" button clears both flags; "No" leaves them as they
+						// are. After a reset the next blur tap builds a new SandboxView.
 						showResetDialog("You are loosing your edited image.Do you want to reset?");
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -322,7 +320,8 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 				@Override
 				public void onClick(View v) {
 					try {
-
+						blurApplied = false;
+						isEdited = false;
 						frameContainer.setBackgroundResource(0);
 						mainLayout.setBackgroundResource(0);
 						imageView.setVisibility(View.VISIBLE);
@@ -663,9 +662,11 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 	/**
 	 * Saves a snapshot of mainLayout from its drawing cache. When a frame was applied, the layout
 	 * is first forced to the size that updateFrameSize recorded from imageView, so the saved image
-	 * matches the framed area.
+	 * matches the framed area. Runs on the UI thread, as it reads the views, and returns whether
+	 * the picture was written.
 	 */
-	public void saveImage(String imageName) {
+	public boolean saveImage(String imageName) {
+		boolean written = false;
 		if (isEdited) {
 			mainLayout.getLayoutParams().height = savedHeight;
 			mainLayout.getLayoutParams().width = savedWidth;
@@ -676,19 +677,15 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 		Boolean isSDPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
 		Log.e(tag, isSDPresent.toString());
 		// Without mounted external storage the snapshot goes to getDir, which prefixes the name
-		// with "app_". This branch compresses as PNG, for which the quality value is ignored, and
-		// sends no media scan.
+		// with "app_". This branch sends no media scan.
 		if (!isSDPresent) {
 			ContextWrapper cw = new ContextWrapper(getApplicationContext());
 			imageDir = cw.getDir("PhotoEditor", Context.MODE_PRIVATE);
 			File image = new File(imageDir, imageName + ".jpg");
 			savedImagePath = image.toString();
-			FileOutputStream outStream = null;
-			try {
-				outStream = new FileOutputStream(image);
-				b.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+			try (FileOutputStream outStream = new FileOutputStream(image)) {
+				written = b.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 				Log.e(tag, "Save Bitmap");
-				outStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -725,9 +722,11 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 				outStream = new FileOutputStream(image);
 				BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outStream);
 				try {
-					b.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+					// The picture counts as written once the flush is done.
+					boolean compressed = b.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
 
 					bufferedOutputStream.flush();
+					written = compressed;
 					System.gc();
 				} catch (NullPointerException nullPointerException) {
 
@@ -748,15 +747,16 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			Uri contentUri = Uri.fromFile(new File(savedImagePath));
 			intent.setData(contentUri);
-			sendBroadcast(intent);
+			if (written) sendBroadcast(intent);
 
 		}
-
+		return written;
 	}
 
 	/**
 	 * After a frame has been applied (isEdited), the source image file from the intent is deleted
-	 * on a worker thread. Tapping blur or reset clears isEdited, so those paths keep the file.
+	 * on a worker thread once the screen finishes; until then the screen reads it. Tapping blur or
+	 * confirming reset clears isEdited, so those paths keep the file.
 	 * blurImageInBackground and the SandboxView created on the first blur tap decode this same
 	 * path.
 	 */
@@ -765,7 +765,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 		super.onPause();
 
 		try {
-			if (isEdited) {
+			if (isEdited && isFinishing()) {
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
@@ -845,7 +845,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 
 	/**
 	 * Resolves a URI to a file path. A null cursor falls back to the URI's own path, and an empty
-	 * cursor returns null. getColumnIndex gives -1 when the column is absent.
+	 * cursor returns null. A cursor without the DATA column falls back to the URI's own path too.
 	 */
 	private String getFilePathFromUri(Uri contentUri) {
 		String filePath = null;
@@ -857,7 +857,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 		} else {
 			if (cursor.moveToFirst()) {
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				filePath = cursor.getString(columnIndex);
+				filePath = columnIndex < 0 ? contentUri.getPath() : cursor.getString(columnIndex);
 			}
 			cursor.close();
 		}
@@ -867,7 +867,6 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(connectivityReceiver);
 		Log.d(tag, "Destroying helper.");
 
 	}
@@ -996,15 +995,21 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Registered here and unregistered only in onDestroy.
+		// Registered here and unregistered in onStop.
 		registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		unregisterReceiver(connectivityReceiver);
 	}
 	/************************** Async task for saving the image ****************************/
 
 	public class DoAsynk extends AsyncTask<Void, Void, Void> {
 		/**
-		 * Saves off the UI thread after a fixed 2-second pause under a progress dialog, then opens
-		 * StartScreenActivity.
+		 * Saves on the UI thread after a fixed 2-second pause under a progress dialog, then opens
+		 * StartScreenActivity. A failed save stays on this screen.
 		 */
 		ProgressDialog progressDialog = new ProgressDialog(pipFramesActivity1.this, ProgressDialog.THEME_TRADITIONAL);
 
@@ -1023,16 +1028,19 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 
 				e.printStackTrace();
 			}
-			//save the image to disk drive
-			saveImage("" + System.currentTimeMillis());
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
-			// hide the progress dialog and go to the start screen
+			// save the image to disk drive, hide the progress dialog and go to the start screen
 			super.onPostExecute(result);
+			boolean written = saveImage("" + System.currentTimeMillis());
 			progressDialog.dismiss();
+			if (!written) {
+				Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -1043,6 +1051,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 							InputStream inputStream = getContentResolver().openInputStream(Uri.fromFile(new File(savedImagePath)));
 							streamOpenCount++;
 							Log.e(tag, inputStream.toString());
+							inputStream.close();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

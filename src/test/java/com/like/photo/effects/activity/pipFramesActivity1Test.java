@@ -4,15 +4,21 @@ import static com.like.photo.effects.activity.pipFramesActivityTest.animate;
 import static com.like.photo.effects.activity.pipFramesActivityTest.shown;
 import static com.like.photo.effects.activity.pipFramesActivityTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,10 +56,38 @@ public class pipFramesActivity1Test {
         app = RuntimeEnvironment.getApplication();
     }
 
+    private ActivityController<pipFramesActivity1> controller;
+
     private pipFramesActivity1 launch() throws Exception {
         File picture = TestPictures.write(new File(app.getFilesDir(), "in.png"), 200, 150);
-        Intent intent = new Intent(app, pipFramesActivity1.class).setData(Uri.fromFile(picture));
-        return Robolectric.buildActivity(pipFramesActivity1.class, intent).setup().get();
+        return launch(Uri.fromFile(picture));
+    }
+
+    private pipFramesActivity1 launch(Uri data) {
+        Intent intent = new Intent(app, pipFramesActivity1.class).setData(data);
+        controller = Robolectric.buildActivity(pipFramesActivity1.class, intent).setup();
+        return controller.get();
+    }
+
+    /** A picture provider whose rows have no DATA column. */
+    public static class NoDataProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {"picture.png"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void pictureFromAProviderWithoutTheDataColumnOpens() {
+        Robolectric.setupContentProvider(NoDataProvider.class, "pictures");
+        pipFramesActivity1 activity = launch(Uri.parse("content://pictures/1"));
+        assertFalse(activity.isFinishing());
     }
 
     private ViewGroup openCategory(pipFramesActivity1 activity, int id) {
@@ -83,6 +119,12 @@ public class pipFramesActivity1Test {
         int mixed = blurred.getPixel(100, 75);
         assertTrue(Color.red(mixed) > 50 && Color.blue(mixed) > 50);
         assertTrue(main.getChildAt(main.getChildCount() - 1) instanceof SandboxView);
+
+        // Reset's "No" keeps blur mode: a frame tap then leaves it and takes the movable picture away.
+        activity.findViewById(R.id.imgbtn_reset).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exitdialogbtn_close).performClick();
+        activity.findViewById(R.id.imgbtn_frame).performClick();
+        assertFalse(main.getChildAt(main.getChildCount() - 1) instanceof SandboxView);
     }
 
     @Test
@@ -99,6 +141,11 @@ public class pipFramesActivity1Test {
         frames.getChildAt(1).findViewById(1).performClick();
         Bitmap overlay = shown(activity.findViewById(R.id.framell).getBackground());
         assertTrue(TestPictures.make(60, 30).sameAs(overlay));
+
+        // A pause with a frame applied keeps the picture the screen still reads.
+        controller.pause();
+        Thread.sleep(300);
+        assertTrue(new File(activity.getIntent().getData().getPath()).exists());
     }
 
     @Test

@@ -265,9 +265,21 @@ public class pipFramesActivityTest {
     }
 
     @Test
-    public void saveWritesJpegAndGoesHome() throws Exception {
+    public void saveWritesJpegAndGoesHomeElseStaysWithAToast() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         waitUntil(() -> touchImage().getDrawable() != null);
+        // A plain file where the PhotoEditor folder goes: nothing can be written.
+        File folder = new File(Environment.getExternalStorageDirectory(), "PhotoEditor");
+        assertTrue(folder.createNewFile());
+        menu(R.id.action_pipsave);
+        ShadowDialog.getLatestDialog().findViewById(R.id.framealertdialogbtn_close).performClick();
+        ProgressDialog failing = (ProgressDialog) ShadowDialog.getLatestDialog();
+        waitUntil(() -> !failing.isShowing());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(shadowOf(activity.getApplication()).getBroadcastIntents().isEmpty());
+        assertTrue(folder.delete());
+
         menu(R.id.action_pipsave);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.framealertdialogbtn_close).performClick();
