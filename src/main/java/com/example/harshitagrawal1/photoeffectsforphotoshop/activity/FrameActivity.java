@@ -1666,6 +1666,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
 
                 break;
             case 28:
+            case 36:
                 RelativeLayout.LayoutParams LayoutParams240 = (RelativeLayout.LayoutParams) frame1.getLayoutParams();
                 LayoutParams240.height = (widthpxl - (margin * 4)) / 3;
                 LayoutParams240.setMargins(margin, margin, margin, margin);

@@ -975,8 +975,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
      * outer edge, is margin pixels wide. A row of n cells has n+1 gaps, so each cell gets
      * (screenWidth - (n+1)*margin)/n. The canvas is square, so the same formula gives heights. The
      * case must match the frameNumber used by inflateFrameLayout, because each case only touches
-     * the slot fields that layout assigned; the other slot fields are still null. Frame numbers
-     * outside 1..35 change nothing.
+     * the slot fields that layout assigned; the other slot fields are still null. Layout 36 repeats
+     * layout 28's sizing and takes its margins. Frame numbers outside 1..36 change nothing.
      */
     public void applyBorderMargins(int margin){
         switch (frameNumber){
@@ -1466,6 +1466,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 frameSlot6.setLayoutParams(params109);
                 break;
             case 28:
+            case 36:
                 RelativeLayout.LayoutParams params110 = (RelativeLayout.LayoutParams)frameSlot1.getLayoutParams();
                 params110.height = (screenWidth-margin*4)/3;
                 params110.setMargins(margin,margin,margin,margin);
