@@ -95,6 +95,14 @@ public class BitmapLoadManager {
 	}
 	
 	class DecodeTask implements Runnable {
+		// The source and listener are taken when the task is made, so a later load or release on
+		// this manager does not change a decode that is queued or running.
+		private final int mode=BitmapLoadManager.this.mode;
+		private final Context context=BitmapLoadManager.this.context;
+		private final Uri uri=BitmapLoadManager.this.uri;
+		private final int resId=BitmapLoadManager.this.resId;
+		private final int maxSize=BitmapLoadManager.this.maxSize;
+		private final BitmapCallback listener=BitmapLoadManager.this.listener;
 
 		@Override
 		public void run() {
@@ -107,7 +115,7 @@ public class BitmapLoadManager {
 			
 			// Delivery happens on the handler's thread, never on the decode thread; bitmap may be
 			// null.
-			handler.post(new DeliverTask(bitmap));
+			handler.post(new DeliverTask(bitmap, listener));
 		}
 		
 	}
@@ -115,13 +123,15 @@ public class BitmapLoadManager {
 	class DeliverTask implements Runnable {
 
 		private final Bitmap bitmap;
-		DeliverTask(Bitmap bitmap) {
+		private final BitmapCallback listener;
+		DeliverTask(Bitmap bitmap, BitmapCallback listener) {
 			this.bitmap=bitmap;
+			this.listener=listener;
 		}
 
 		@Override
 		public void run() {
-			// A listener cleared before delivery causes the result to be dropped silently.
+			// A task made while no listener was set drops its result silently.
 			if (listener!=null) {
 				listener.onBitmapLoaded(bitmap);
 			}

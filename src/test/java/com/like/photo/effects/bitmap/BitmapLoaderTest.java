@@ -3,17 +3,29 @@ package com.like.photo.effects.bitmap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
 
 import com.like.photo.effects.TestPictures;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 /**
- * Job 11 rule: a loaded picture is turned by its orientation and its longer side capped at the size limit.
+ * Job 11 rules: a loaded picture is turned by its orientation and its longer side capped at the size limit; each
+ * load on the shared manager gets its own picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BitmapLoaderTest {
@@ -35,5 +47,30 @@ public class BitmapLoaderTest {
         Bitmap tall = BitmapLoader.rotateAndScale(TestPictures.make(200, 300), -1, 100);
         assertEquals(66, tall.getWidth());
         assertEquals(100, tall.getHeight());
+    }
+
+    @Test
+    public void secondLoadWhileFirstIsQueuedKeepsEachSourceAndListener() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Uri first = Uri.fromFile(TestPictures.write(new File(context.getCacheDir(), "first.png"), 40, 30));
+        Uri second = Uri.fromFile(TestPictures.write(new File(context.getCacheDir(), "second.png"), 20, 10));
+        BitmapLoadManager.init(context);
+        BitmapLoadManager manager = BitmapLoadManager.getInstance();
+        ExecutorService executor = ReflectionHelpers.getField(manager, "executor");
+        CountDownLatch busy = new CountDownLatch(1);
+        executor.submit(() -> { busy.await(); return null; });
+        Bitmap[] loaded = new Bitmap[2];
+        manager.setSource(context, first, 800);
+        manager.setListener(bitmap -> loaded[0] = bitmap);
+        manager.execute();
+        manager.setSource(context, second, 800);
+        manager.setListener(bitmap -> loaded[1] = bitmap);
+        manager.execute();
+        busy.countDown();
+        executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BitmapLoadManager.release();
+        assertEquals(40, loaded[0].getWidth());
+        assertEquals(20, loaded[1].getWidth());
     }
 }
