@@ -37,6 +37,22 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
     private NotificationCompat.Builder notificationBuilder;
     private int notificationId;
 
+    /**
+     * The context has to implement BooleanIntCallback; the files go to directory and the
+     * notification is numbered by the set id.
+     */
+    public DownloadManager(Context context, int setId, ArrayList<String> frameUrls, ArrayList<String> previewUrls, File directory, FrameDatabaseHelper listener) {
+        this.context = context;
+        this.setId = setId;
+        this.frameUrls = frameUrls;
+        this.previewUrls = previewUrls;
+        this.directory = directory;
+        this.listener = listener;
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationBuilder = new NotificationCompat.Builder(context).setSmallIcon(android.R.drawable.stat_sys_download);
+        notificationId = setId;
+    }
+
     protected Integer doInBackground(Void... params) {
         // frameUrls and previewUrls are read by the same index, so previewUrls needs at least as
         // many entries as frameUrls.
