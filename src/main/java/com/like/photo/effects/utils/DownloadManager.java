@@ -21,7 +21,8 @@ import java.util.ArrayList;
 
 /**
  * Downloads each frame and its preview for one set in the background and updates a progress
- * notification. Afterwards it records the file paths and reports the set id to the context.
+ * notification. Afterwards it records the file paths if every file came down, and reports that
+ * outcome and the set id to the context.
  */
 public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
     private ArrayList<String> frameUrls;
@@ -54,6 +55,8 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
     }
 
     protected Integer doInBackground(Void... params) {
+        // Counts the files that did not come down; onPostExecute stores the set only at 0.
+        int failed = 0;
         // frameUrls and previewUrls are read by the same index, so previewUrls needs at least as
         // many entries as frameUrls.
         for (int i = 0; i < frameUrls.size(); i++) {
@@ -62,16 +65,17 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
                 // "7_frame2.jpeg" and "7preview_frame2.jpeg".
                 String frameName = setId + "_frame" + i + ".jpeg";
                 String previewName = setId + "preview_frame" + i + ".jpeg";
-                downloadFile(new URL(frameUrls.get(i)), frameName);
-                downloadFile(new URL(previewUrls.get(i)), previewName);
+                if (!downloadFile(new URL(frameUrls.get(i)), frameName)) failed++;
+                if (!downloadFile(new URL(previewUrls.get(i)), previewName)) failed++;
                 // Progress is published after each pair, so 4 frames report 0, 25, 50 and 75;
                 // onPostExecute then replaces the bar.
                 this.publishProgress(i * 100 / frameUrls.size());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                failed++;
             }
         }
-        return null;
+        return failed;
     }
 
     @Override
@@ -92,11 +96,11 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
     protected void onPostExecute(Integer integer) {
         super.onPostExecute(integer);
         try {
-            // Paths are recorded for every index, whether or not that download succeeded.
+            // Paths are recorded only when every download of the set succeeded.
             for (int i = 0; i < frameUrls.size(); i++) {
                 String frameName = setId + "_frame" + i + ".jpeg";
                 String previewName = setId + "preview_frame" + i + ".jpeg";
-                if (listener != null) {
+                if (listener != null && integer == 0) {
                     listener.addFrame(directory + "/" + frameName, setId, directory + "/" + previewName);
                     Log.e("DownloadManager", frameName);
                 }
@@ -104,8 +108,8 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
             // The context has to implement BooleanIntCallback. Otherwise the cast throws, the
             // catch below absorbs it, and the notification keeps its last progress.
             frameStore = (BooleanIntCallback) context;
-            frameStore.onResult(true, setId);
-            notificationBuilder.setContentText("Download complete");
+            frameStore.onResult(integer == 0, setId);
+            notificationBuilder.setContentText(integer == 0 ? "Download complete" : "Download failed");
             // A max of 0 in determinate mode removes the progress bar from the notification.
             notificationBuilder.setProgress(0, 0, false);
             notificationManager.notify(notificationId, notificationBuilder.build());
@@ -115,7 +119,10 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
         }
     }
 
-    public void downloadFile(URL url, final String fileName) {
+    /**
+     * Returns false when the file could not be read or written.
+     */
+    public boolean downloadFile(URL url, final String fileName) {
         try {
             int count;
             Log.i("FILE_NAME", "File name is " + fileName);
@@ -141,9 +148,11 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
             os.flush();
             os.close();
             is.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("ERROR", "ERROR IS" + e);
+            return false;
         }
     }
 }

@@ -87,4 +87,13 @@ public class FrameDatabaseHelperTest {
         assertEquals(1, store.getFramesById(8).size());
         assertTrue(store.getFramesById(3).isEmpty());
     }
+
+    @Test
+    public void failedDownloadIsReportedAndNotStored() throws Exception {
+        FrameDatabaseHelper store = new FrameDatabaseHelper(RuntimeEnvironment.getApplication());
+        File frame = folder.newFile("frame.png");
+        String missing = new File(folder.getRoot(), "missing.png").toURI().toString();
+        assertEquals("false 5", download(store, frame.toURI().toString(), missing));
+        assertTrue(store.getFramesById(5).isEmpty());
+    }
 }
