@@ -123,6 +123,8 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
      * Returns false when the file could not be read or written.
      */
     public boolean downloadFile(URL url, final String fileName) {
+        InputStream is = null;
+        OutputStream os = null;
         try {
             int count;
             Log.i("FILE_NAME", "File name is " + fileName);
@@ -135,8 +137,8 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
             // createNewFile keeps an existing file, but FileOutputStream truncates it when it
             // opens.
             Boolean didfilecreated = file.createNewFile();
-            InputStream is = new BufferedInputStream(url.openStream());
-            OutputStream os = new FileOutputStream(file);
+            is = new BufferedInputStream(url.openStream());
+            os = new FileOutputStream(file);
 
             long total = 0;
             byte buffer[] = new byte[1024];
@@ -153,6 +155,13 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
             e.printStackTrace();
             Log.i("ERROR", "ERROR IS" + e);
             return false;
+        } finally {
+            // Closes the streams an error left open; closing again after success does nothing.
+            try {
+                if (os != null) os.close();
+                if (is != null) is.close();
+            } catch (Exception e) {
+            }
         }
     }
 }
