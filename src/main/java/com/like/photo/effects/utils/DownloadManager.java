@@ -105,8 +105,8 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
                     Log.e("DownloadManager", frameName);
                 }
             }
-            // The context has to implement BooleanIntCallback. Otherwise the cast throws, the
-            // catch below absorbs it, and the notification keeps its last progress.
+            // The context has to implement BooleanIntCallback. Otherwise the cast throws, and the
+            // catch below logs it and shows the download as failed.
             frameStore = (BooleanIntCallback) context;
             frameStore.onResult(integer == 0, setId);
             notificationBuilder.setContentText(integer == 0 ? "Download complete" : "Download failed");
@@ -115,7 +115,10 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
             notificationManager.notify(notificationId, notificationBuilder.build());
             Log.e("DownloadManager", "frame saved to db");
         } catch (Exception e) {
-
+            e.printStackTrace();
+            notificationBuilder.setContentText("Download failed");
+            notificationBuilder.setProgress(0, 0, false);
+            notificationManager.notify(notificationId, notificationBuilder.build());
         }
     }
 
