@@ -24,6 +24,13 @@ public class EventsAdapter extends BaseAdapter {
     private ArrayList<String> images;
     private LayoutInflater inflater;
 
+    public EventsAdapter(Context context, ArrayList<String> names, ArrayList<String> images) {
+        this.context = context;
+        this.names = names;
+        this.images = images;
+        inflater = LayoutInflater.from(context);
+    }
+
     @Override
     public int getCount() {
         return names.size();

@@ -10,9 +10,12 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.like.photo.effects.R;
 import com.like.photo.effects.activity.StartScreenActivity;
+import com.like.photo.effects.adapters.EventsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * Job 12: the Inspiration and Events tabs show their empty views offline (Inspiration also toasts) and hide them
- * online.
+ * online; an events list shows one named row per event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InspirationFragmentTest {
@@ -52,5 +58,17 @@ public class InspirationFragmentTest {
         assertEquals(View.GONE, home.findViewById(R.id.fragment_inpiration_ll).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.fragment_event_ll).getVisibility());
         assertFalse(ShadowToast.showedToast("No Internet Connection"));
+    }
+
+    @Test
+    public void eventsListShowsEachEventByName() {
+        Context context = RuntimeEnvironment.getApplication();
+        EventsAdapter adapter = new EventsAdapter(context, new ArrayList<String>(Arrays.asList("Holi", "Diwali")),
+                new ArrayList<String>(Arrays.asList("/events/holi.png", "/events/diwali.png")));
+        ListView list = new ListView(context);
+        list.setAdapter(adapter);
+        assertEquals(2, list.getCount());
+        View row = adapter.getView(1, null, list);
+        assertEquals("Diwali", ((TextView) row.findViewById(R.id.item_events_nametext)).getText().toString());
     }
 }
