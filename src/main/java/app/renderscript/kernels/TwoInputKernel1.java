@@ -18,4 +18,10 @@ public class TwoInputKernel1 extends android.support.v8.renderscript.d {
         _s.a(b);
         a(0, _s);
     }
+    /**
+     * Runs the kernel over output, as the one-input kernels run theirs; setInputs comes first.
+     */
+    public void applyToAllocation(Allocation output) {
+        a(0, (Allocation)null, output, null, null);
+    }
 }

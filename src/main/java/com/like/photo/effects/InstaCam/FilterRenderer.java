@@ -88,6 +88,7 @@ public class FilterRenderer {
                 // operands start from identical pixels.
                 Allocation tmp = Allocation.a(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
                 cartoon.setInputs(tmp, allocation);
+                cartoon.applyToAllocation(allocation);
 
                 tmp.b();
             }
@@ -96,6 +97,7 @@ public class FilterRenderer {
             case 9: {
                 Allocation tmp = Allocation.a(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
                 edges.setInputs(tmp, allocation);
+                edges.applyToAllocation(allocation);
 
                 tmp.b();
             }
