@@ -32,9 +32,10 @@ public class RenderScriptBlur {
 
         // Any failure returns null, so callers must check the result. The input should be
         // ARGB_8888 to match the U8_4 element.
+        RenderScript rs = null;
         try {
             out = Bitmap.createBitmap(img.getWidth(), img.getHeight(), Bitmap.Config.ARGB_8888);
-            RenderScript rs = RenderScript.create(context);
+            rs = RenderScript.create(context);
             Allocation input = Allocation.createFromBitmap(rs, img);
             Allocation output = Allocation.createFromBitmap(rs, out);
             ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
@@ -42,10 +43,14 @@ public class RenderScriptBlur {
             script.setRadius(radius);
             script.forEach(output);
             output.copyTo(out);
-            rs.destroy();
         } catch (Exception e) {
             e.printStackTrace();
             out = null;
+        } finally {
+            // Destroying the context releases its allocations and script too, also after a failure.
+            if (rs != null) {
+                rs.destroy();
+            }
         }
         return out;
     }
