@@ -116,7 +116,10 @@ public class GalleryAlbumFragment extends Fragment implements AdapterView.OnItem
             }
 
         }catch (Exception e){
-
+            // With no cursor, or one that fails midway, the grid shows no pictures rather than a
+            // null or part-filled array it cannot draw.
+            e.printStackTrace();
+            imagePaths = new String[0];
         }
     }
 
