@@ -73,6 +73,8 @@ public final class GlslProgram {
     }
 
     public void load(String vertexSrc, String fragmentSrc) throws Exception {
+        // A reload first deletes the shaders and program of the previous load.
+        release();
         vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, vertexSrc);
         fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSrc);
 
