@@ -88,6 +88,7 @@ public final class GlslProgram {
             GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
             if (status[0] != GLES20.GL_TRUE) {
                 String error = GLES20.glGetProgramInfoLog(program);
+                GLES20.glDeleteProgram(program);
                 release();
                 throw new Exception(error);
             }
