@@ -105,6 +105,7 @@ public class FrameDatabaseHelper extends SQLiteOpenHelper {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         }catch (Exception e){
             e.printStackTrace();
