@@ -52,13 +52,19 @@ public class BitmapLoader {
 			is = context.getContentResolver().openInputStream(uri);
 			// A first stream reads only the image bounds; a consumed stream cannot be decoded
 			// again, so a second one is opened.
-			options = BitmapDecoder.getStreamBounds(is);
-			is.close();
+			try {
+				options = BitmapDecoder.getStreamBounds(is);
+			} finally {
+				is.close();
+			}
 
 			decodeIS = context.getContentResolver().openInputStream(uri);
 			// Both limits use maxSize, so the sample size is taken from the longer side.
-			bitmap = BitmapDecoder.decodeSampledStream(decodeIS, options, maxSize, maxSize);
-			decodeIS.close();
+			try {
+				bitmap = BitmapDecoder.decodeSampledStream(decodeIS, options, maxSize, maxSize);
+			} finally {
+				decodeIS.close();
+			}
 			
 			bitmap = rotateAndScale(bitmap, (int) rotation, maxSize);
 			return bitmap;
