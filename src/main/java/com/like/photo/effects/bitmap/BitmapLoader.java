@@ -83,8 +83,11 @@ public class BitmapLoader {
 		options=BitmapDecoder.getResourceBounds(context.getResources(), resId);
 		try {
 			is = context.getResources().openRawResource(resId);
-		    bitmap = BitmapDecoder.decodeSampledStream(is, options, maxSize, maxSize);
-		    is.close();
+		    try {
+		        bitmap = BitmapDecoder.decodeSampledStream(is, options, maxSize, maxSize);
+		    } finally {
+		        is.close();
+		    }
 		    bitmap=rotateAndScale(bitmap, 0, maxSize);
 		    return bitmap;
 		} catch (Exception e) {
