@@ -5,8 +5,8 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.design.a_2.k;
-import android.support.v7.widget.an;
+import android.support.design.R;
+import android.support.v7.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -14,7 +14,7 @@ import android.view.Gravity;
  * Draws one foreground drawable over the children, placed by foregroundGravity; its bounds are
  * recomputed only after a layout change or a size change.
  */
-public class ForegroundLinearLayout extends an {
+public class ForegroundLinearLayout extends LinearLayoutCompat {
     private final Rect contentBounds;
     private Drawable foreground;
     private int foregroundGravity;
@@ -33,22 +33,21 @@ public class ForegroundLinearLayout extends an {
         this(context, attributeSet, 0);
     }
 
-    public ForegroundLinearLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ForegroundLinearLayout(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         this.contentBounds = new Rect();
         this.overlayBounds = new Rect();
-        // Defaults are set before the attributes are read so they act as fallbacks; 119 is
-        // Gravity.FILL.
-        this.foregroundGravity = 119;
+        // Defaults are set before the attributes are read so they act as fallbacks.
+        this.foregroundGravity = Gravity.FILL;
         this.foregroundInsidePadding = true;
         this.foregroundBoundsChanged = false;
-        TypedArray a = context.obtainStyledAttributes(attributeSet, k.ForegroundLinearLayout, i, 0);
-        this.foregroundGravity = a.getInt(k.ForegroundLinearLayout_android_foregroundGravity, this.foregroundGravity);
-        Drawable drawable = a.getDrawable(k.ForegroundLinearLayout_android_foreground);
+        TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.ForegroundLinearLayout, defStyle, 0);
+        this.foregroundGravity = a.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.foregroundGravity);
+        Drawable drawable = a.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         if (drawable != null) {
             setForeground(drawable);
         }
-        this.foregroundInsidePadding = a.getBoolean(k.ForegroundLinearLayout_foregroundInsidePadding, true);
+        this.foregroundInsidePadding = a.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
         // This must come after every read from the TypedArray.
         a.recycle();
     }
@@ -59,18 +58,18 @@ public class ForegroundLinearLayout extends an {
     }
 
     @Override
-    public void setForegroundGravity(int i) {
+    public void setForegroundGravity(int gravity) {
         // An equal value returns early, with no relayout.
-        if (this.foregroundGravity != i) {
+        if (this.foregroundGravity != gravity) {
             // Fall back to start and top when no horizontal or vertical gravity is given
-            if ((8388615 & i) == 0) {
-                i |= 8388611;
+            if ((Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK & gravity) == 0) {
+                gravity |= Gravity.START;
             }
-            if ((i & 112) == 0) {
-                i |= 48;
+            if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {
+                gravity |= Gravity.TOP;
             }
-            this.foregroundGravity = i;
-            if (this.foregroundGravity == 119 && this.foreground != null) {
+            this.foregroundGravity = gravity;
+            if (this.foregroundGravity == Gravity.FILL && this.foreground != null) {
                 Rect rect = new Rect();
                 this.foreground.getPadding(rect);
             }
@@ -120,7 +119,7 @@ public class ForegroundLinearLayout extends an {
                 if (drawable.isStateful()) {
                     drawable.setState(getDrawableState());
                 }
-                if (this.foregroundGravity == 119) {
+                if (this.foregroundGravity == Gravity.FILL) {
                     drawable.getPadding(new Rect());
                 }
             } else {
@@ -137,16 +136,16 @@ public class ForegroundLinearLayout extends an {
     }
 
     @Override
-    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // The OR keeps a pending recompute from being cleared by a later layout that did not
         // change.
-        this.foregroundBoundsChanged |= z;
+        this.foregroundBoundsChanged |= changed;
     }
 
     @Override
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
         this.foregroundBoundsChanged = true;
     }
 
@@ -160,30 +159,28 @@ public class ForegroundLinearLayout extends an {
                 // The flag is cleared first, so bounds are computed once per change and then
                 // reused on every later draw.
                 this.foregroundBoundsChanged = false;
-                Rect rect = this.contentBounds;
-                Rect rect2 = this.overlayBounds;
                 int right = getRight() - getLeft();
                 int bottom = getBottom() - getTop();
                 // True uses the whole view and false insets by padding, so a 200x100 view with
                 // padding 10 gives (10,10,190,90).
                 if (this.foregroundInsidePadding) {
-                    rect.set(0, 0, right, bottom);
+                    this.contentBounds.set(0, 0, right, bottom);
                 } else {
-                    rect.set(getPaddingLeft(), getPaddingTop(), right - getPaddingRight(), bottom - getPaddingBottom());
+                    this.contentBounds.set(getPaddingLeft(), getPaddingTop(), right - getPaddingRight(), bottom - getPaddingBottom());
                 }
-                Gravity.apply(this.foregroundGravity, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), rect, rect2);
-                drawable.setBounds(rect2);
+                Gravity.apply(this.foregroundGravity, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), this.contentBounds, this.overlayBounds);
+                drawable.setBounds(this.overlayBounds);
             }
             drawable.draw(canvas);
         }
     }
 
     @Override
-    public void drawableHotspotChanged(float f, float f2) {
+    public void drawableHotspotChanged(float x, float y) {
         // The hotspot is forwarded so the foreground's hotspot follows the view's.
-        super.drawableHotspotChanged(f, f2);
+        super.drawableHotspotChanged(x, y);
         if (this.foreground != null) {
-            this.foreground.setHotspot(f, f2);
+            this.foreground.setHotspot(x, y);
         }
     }
 }
