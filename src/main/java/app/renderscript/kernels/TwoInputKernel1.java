@@ -2,9 +2,11 @@ package app.renderscript.kernels;
 
 import android.content.res.Resources;
 import android.support.v8.renderscript.Allocation;
+import android.support.v8.renderscript.FieldPacker;
 import android.support.v8.renderscript.RenderScript;
+import android.support.v8.renderscript.ScriptC;
 
-public class TwoInputKernel1 extends android.support.v8.renderscript.d {
+public class TwoInputKernel1 extends ScriptC {
     public TwoInputKernel1(RenderScript rs, Resources resources, int id) {
         super(rs, resources, id);
     }
@@ -13,15 +15,15 @@ public class TwoInputKernel1 extends android.support.v8.renderscript.d {
      * matters.
      */
     public void setInputs(Allocation a, Allocation b) {
-        android.support.v8.renderscript.b _s = new android.support.v8.renderscript.b(8);
-        _s.a(a);
-        _s.a(b);
-        a(0, _s);
+        FieldPacker packer = new FieldPacker(8);
+        packer.addObj(a);
+        packer.addObj(b);
+        setVar(0, packer);
     }
     /**
      * Runs the kernel over output, as the one-input kernels run theirs; setInputs comes first.
      */
     public void applyToAllocation(Allocation output) {
-        a(0, (Allocation)null, output, null, null);
+        forEach(0, (Allocation) null, output, null, null);
     }
 }

@@ -5,25 +5,27 @@ import android.support.v8.renderscript.Allocation;
 import android.support.v8.renderscript.Element;
 import android.support.v8.renderscript.RSRuntimeException;
 import android.support.v8.renderscript.RenderScript;
+import android.support.v8.renderscript.Script;
+import android.support.v8.renderscript.ScriptC;
 
-public class U8x4Kernel5 extends android.support.v8.renderscript.d {
+public class U8x4Kernel5 extends ScriptC {
     private Element elementType;
     /**
      * elementType is built once from rs, and every launch checks its input against it.
      */
     public U8x4Kernel5(RenderScript rs, Resources resources, int id) {
         super(rs, resources, id);
-        elementType = Element.f(rs);
+        elementType = Element.U8_4(rs);
     }
     public void applyToAllocation(Allocation input) {
         applyToAllocationWith(input, null);
     }
-    public void applyToAllocationWith(Allocation input, android.support.v8.renderscript.c.a_2 opts) {
+    public void applyToAllocationWith(Allocation input, Script.LaunchOptions opts) {
         // Mismatched input throws RSRuntimeException before the launch call; opts may be null,
         // which is what applyToAllocation passes.
-        if (!input.a().a().a(elementType)) {
+        if (!input.getType().getElement().isCompatible(elementType)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
-        a(0, (Allocation)null, input, null, opts);
+        forEach(0, (Allocation) null, input, null, opts);
     }
 }

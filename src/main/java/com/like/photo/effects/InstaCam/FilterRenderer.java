@@ -42,7 +42,7 @@ public class FilterRenderer {
      * context, so construction cost does not depend on which filter gets used.
      */
     public FilterRenderer(Context context) {
-        renderScript = RenderScript.a(context);
+        renderScript = RenderScript.create(context);
 
         ansel = new U8x4Kernel1(renderScript, context.getResources(), R.raw.filter_ansel);
         blackAndWhite = new U8x4Kernel2(renderScript, context.getResources(), R.raw.filter_blackandwhite);
@@ -57,7 +57,7 @@ public class FilterRenderer {
     }
 
     public void applyFilter(Bitmap bitmap, FilterSettings settings) {
-        Allocation allocation = Allocation.a(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+        Allocation allocation = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
 
         // Any filterId outside 1 to 9, including 0, matches no case, so only the default kernel
         // below runs.
@@ -86,20 +86,20 @@ public class FilterRenderer {
             case 8: {
                 // Two-input kernels get a second allocation built from the same bitmap, so both
                 // operands start from identical pixels.
-                Allocation tmp = Allocation.a(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+                Allocation tmp = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
                 cartoon.setInputs(tmp, allocation);
                 cartoon.applyToAllocation(allocation);
 
-                tmp.b();
+                tmp.destroy();
             }
             // The braces keep each tmp local to its case; the break sits after the block.
             break;
             case 9: {
-                Allocation tmp = Allocation.a(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+                Allocation tmp = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
                 edges.setInputs(tmp, allocation);
                 edges.applyToAllocation(allocation);
 
-                tmp.b();
+                tmp.destroy();
             }
             break;
         }
@@ -113,8 +113,8 @@ public class FilterRenderer {
         // Pixel size is passed as a pair, e.g. a 1080x1920 bitmap gives (1080, 1920).
         defaultFilter.setVector2(bitmap.getWidth(), bitmap.getHeight());
         defaultFilter.applyToAllocation(allocation);
-        allocation.a(bitmap);
+        allocation.copyTo(bitmap);
 
-        allocation.b();
+        allocation.destroy();
     }
 }
