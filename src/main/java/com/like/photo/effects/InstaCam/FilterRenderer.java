@@ -1,15 +1,15 @@
 package com.like.photo.effects.InstaCam;
 
+import app.renderscript.kernels.AnselKernel;
+import app.renderscript.kernels.BlackAndWhiteKernel;
+import app.renderscript.kernels.CartoonKernel;
+import app.renderscript.kernels.EdgesKernel;
 import app.renderscript.kernels.FloatParamKernel;
-import app.renderscript.kernels.TwoInputKernel1;
-import app.renderscript.kernels.TwoInputKernel2;
-import app.renderscript.kernels.U8x4Kernel1;
-import app.renderscript.kernels.U8x4Kernel2;
-import app.renderscript.kernels.U8x4Kernel3;
-import app.renderscript.kernels.U8x4Kernel4;
-import app.renderscript.kernels.U8x4Kernel5;
-import app.renderscript.kernels.U8x4Kernel6;
-import app.renderscript.kernels.U8x4Kernel7;
+import app.renderscript.kernels.GeorgiaKernel;
+import app.renderscript.kernels.PolaroidKernel;
+import app.renderscript.kernels.RetroKernel;
+import app.renderscript.kernels.SaharaKernel;
+import app.renderscript.kernels.SepiaKernel;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -26,16 +26,16 @@ public class FilterRenderer {
     private RenderScript renderScript;
 
     private FloatParamKernel defaultFilter;
-    private TwoInputKernel1 cartoon;
-    private TwoInputKernel2 edges;
+    private CartoonKernel cartoon;
+    private EdgesKernel edges;
 
-    private U8x4Kernel1 ansel;
-    private U8x4Kernel2 blackAndWhite;
-    private U8x4Kernel3 georgia;
-    private U8x4Kernel4 polaroid;
-    private U8x4Kernel5 retro;
-    private U8x4Kernel6 sahara;
-    private U8x4Kernel7 sepia;
+    private AnselKernel ansel;
+    private BlackAndWhiteKernel blackAndWhite;
+    private GeorgiaKernel georgia;
+    private PolaroidKernel polaroid;
+    private RetroKernel retro;
+    private SaharaKernel sahara;
+    private SepiaKernel sepia;
 
     /**
      * All ten kernels are built from their raw resources up front and share one RenderScript
@@ -44,16 +44,16 @@ public class FilterRenderer {
     public FilterRenderer(Context context) {
         renderScript = RenderScript.create(context);
 
-        ansel = new U8x4Kernel1(renderScript, context.getResources(), R.raw.filter_ansel);
-        blackAndWhite = new U8x4Kernel2(renderScript, context.getResources(), R.raw.filter_blackandwhite);
-        cartoon = new TwoInputKernel1(renderScript, context.getResources(), R.raw.filter_cartoon);
+        ansel = new AnselKernel(renderScript, context.getResources(), R.raw.filter_ansel);
+        blackAndWhite = new BlackAndWhiteKernel(renderScript, context.getResources(), R.raw.filter_blackandwhite);
+        cartoon = new CartoonKernel(renderScript, context.getResources(), R.raw.filter_cartoon);
         defaultFilter = new FloatParamKernel(renderScript, context.getResources(), R.raw.filter_default);
-        edges = new TwoInputKernel2(renderScript, context.getResources(), R.raw.filter_edges);
-        georgia = new U8x4Kernel3(renderScript, context.getResources(), R.raw.filter_georgia);
-        polaroid = new U8x4Kernel4(renderScript, context.getResources(), R.raw.filter_polaroid);
-        retro = new U8x4Kernel5(renderScript, context.getResources(), R.raw.filter_retro);
-        sahara = new U8x4Kernel6(renderScript, context.getResources(), R.raw.filter_sahara);
-        sepia = new U8x4Kernel7(renderScript, context.getResources(), R.raw.filter_sepia);
+        edges = new EdgesKernel(renderScript, context.getResources(), R.raw.filter_edges);
+        georgia = new GeorgiaKernel(renderScript, context.getResources(), R.raw.filter_georgia);
+        polaroid = new PolaroidKernel(renderScript, context.getResources(), R.raw.filter_polaroid);
+        retro = new RetroKernel(renderScript, context.getResources(), R.raw.filter_retro);
+        sahara = new SaharaKernel(renderScript, context.getResources(), R.raw.filter_sahara);
+        sepia = new SepiaKernel(renderScript, context.getResources(), R.raw.filter_sepia);
     }
 
     public void applyFilter(Bitmap bitmap, FilterSettings settings) {

@@ -6,8 +6,8 @@ import android.support.v8.renderscript.FieldPacker;
 import android.support.v8.renderscript.RenderScript;
 import android.support.v8.renderscript.ScriptC;
 
-public class TwoInputKernel1 extends ScriptC {
-    public TwoInputKernel1(RenderScript rs, Resources resources, int id) {
+public class EdgesKernel extends ScriptC {
+    public EdgesKernel(RenderScript rs, Resources resources, int id) {
         super(rs, resources, id);
     }
     /**

@@ -8,12 +8,12 @@ import android.support.v8.renderscript.RenderScript;
 import android.support.v8.renderscript.Script;
 import android.support.v8.renderscript.ScriptC;
 
-public class U8x4Kernel5 extends ScriptC {
+public class GeorgiaKernel extends ScriptC {
     private Element elementType;
     /**
      * elementType is built once from rs, and every launch checks its input against it.
      */
-    public U8x4Kernel5(RenderScript rs, Resources resources, int id) {
+    public GeorgiaKernel(RenderScript rs, Resources resources, int id) {
         super(rs, resources, id);
         elementType = Element.U8_4(rs);
     }

@@ -6,8 +6,8 @@ import android.support.v8.renderscript.FieldPacker;
 import android.support.v8.renderscript.RenderScript;
 import android.support.v8.renderscript.ScriptC;
 
-public class TwoInputKernel2 extends ScriptC {
-    public TwoInputKernel2(RenderScript rs, Resources resources, int id) {
+public class CartoonKernel extends ScriptC {
+    public CartoonKernel(RenderScript rs, Resources resources, int id) {
         super(rs, resources, id);
     }
     /**
