@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Job 16, the older collage screen: started directly with a framenumber, a slot is filled
+ * The older collage screen: started directly with a framenumber, a slot is filled
  * through the gallery pick and the FeatherActivity editor stand-in; the pattern strip and the
  * border bar.
  */

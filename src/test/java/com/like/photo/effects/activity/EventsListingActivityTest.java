@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: the event listing shows the tabs Photos and My uploads over EventPhotosFragment and MyUploadsFragment,
+ * The event listing shows the tabs Photos and My uploads over EventPhotosFragment and MyUploadsFragment,
  * each given the event's name and showing its empty layout offline.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Job 7, the collage screen (FrameActivity): slots filled through the gallery pick and the editor
+ * The collage screen (FrameActivity): slots filled through the gallery pick and the editor
  * stand-in, save, border gaps (applyBorderMargins), pattern, colour, back, and the 36 layouts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 
 /**
- * Job 5: a picked picture (a plain path, as the Gallery and Album tabs pass it) goes through the
+ * A picked picture (a plain path, as the Gallery and Album tabs pass it) goes through the
  * editor to the effects screen; a cancelled edit just finishes.
  */
 @RunWith(RobolectricTestRunner.class)

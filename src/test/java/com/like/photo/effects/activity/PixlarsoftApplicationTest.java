@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 14: the manifest's application is PixlarsoftApplication; its onCreate sets the app context that ImageConfig
+ * The manifest's application is PixlarsoftApplication; its onCreate sets the app context that ImageConfig
  * reads and the memory tiers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Job 11: the colour splash screen, started as the effects screen starts it (extra "uri", request 301).
+ * The colour splash screen, started as the effects screen starts it (extra "uri", request 301).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

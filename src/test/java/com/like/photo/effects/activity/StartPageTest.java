@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Job 1: the launcher page shows the start layout, then after 1500 ms opens the home screen and finishes.
+ * The launcher page shows the start layout, then after 1500 ms opens the home screen and finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageTest {

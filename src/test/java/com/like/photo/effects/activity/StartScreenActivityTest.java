@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: the home screen's five tabs, the fragment behind each page, and tab tap / swipe keeping tabs and pager in step.
+ * The home screen's five tabs, the fragment behind each page, and tab tap / swipe keeping tabs and pager in step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenActivityTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Job 16 (the older effects screen shows and blurs the picture) and job 15 as that screen reaches
+ * The older effects screen shows and blurs the picture, and reaches
  * the frame store: a category tap lists the stored frames through showFrameList.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,8 +55,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 9 and 10 (effects screen: frames, new-app dialog, blur, reset, edit, splash, back; save and
- * share) and the pipFramesActivity side of job 15 (stored frames shown by showDownloadedFrames).
+ * The effects screen ( frames, new-app dialog, blur, reset, edit, splash, back; save and
+ * share) and the stored frames it shows through showDownloadedFrames.
  */
 @RunWith(RobolectricTestRunner.class)
 public class pipFramesActivityTest {

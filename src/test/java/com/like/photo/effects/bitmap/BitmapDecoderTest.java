@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11 rules: the sample size a picture is decoded at, and the EXIF orientation it is turned by.
+ * The sample size a picture is decoded at, and the EXIF orientation it is turned by.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BitmapDecoderTest {

@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Job 11 rules: a loaded picture is turned by its orientation and its longer side capped at the size limit; each
+ * A loaded picture is turned by its orientation and its longer side capped at the size limit; each
  * load on the shared manager gets its own picture.
  */
 @RunWith(RobolectricTestRunner.class)

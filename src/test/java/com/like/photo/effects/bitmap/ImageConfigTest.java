@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivityManager;
 
 /**
- * Job 11/14 rule: the picture size limit by the device's memory class (read through the application's context).
+ * The picture size limit by the device's memory class (read through the application's context).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageConfigTest {

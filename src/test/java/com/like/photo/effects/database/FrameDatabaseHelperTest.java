@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 15, the rules of the downloaded-frame store: frames are found by their set id, a uri is
+ * The rules of the downloaded-frame store: frames are found by their set id, a uri is
  * stored once, and an unknown set id gives an empty list; a set's download stores its files and
  * tells the screen.
  */

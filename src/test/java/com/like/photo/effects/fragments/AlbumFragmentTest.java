@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * Job 4: the Album tab lists <external storage>/PhotoEditor, toasts the count, shows the empty view when there is
+ * The Album tab lists <external storage>/PhotoEditor, toasts the count, shows the empty view when there is
  * none, and a tap opens OptionsUserActivity with the file's path.
  */
 @RunWith(RobolectricTestRunner.class)

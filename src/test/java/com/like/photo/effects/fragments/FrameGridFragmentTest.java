@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: the Frames tab shows the 36 collage thumbnails; a tap on item k opens FrameActivity with framenumber k+1.
+ * The Frames tab shows the 36 collage thumbnails; a tap on item k opens FrameActivity with framenumber k+1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrameGridFragmentTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 3: the Gallery tab asks for READ_EXTERNAL_STORAGE, then lists MediaStore's pictures newest first; a tap opens
+ * The Gallery tab asks for READ_EXTERNAL_STORAGE, then lists MediaStore's pictures newest first; a tap opens
  * OptionsUserActivity with the picture's path.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 12: the Inspiration and Events tabs show their empty views offline (Inspiration also toasts) and hide them
+ * The Inspiration and Events tabs show their empty views offline (Inspiration also toasts) and hide them
  * online; an events list shows one named row per event.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 9 blur rule: the effects screen's background blur works on a 40% copy, its radius clamped to 0.1..25.
+ * The effects screen's background blur works on a 40% copy, its radius clamped to 0.1..25.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlurProcessorTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 9 blur rule: the effects screen's full-size blur keeps the picture's size and average colour, radius up to 25.
+ * The effects screen's full-size blur keeps the picture's size and average colour, radius up to 25.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenderScriptBlurTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 8: a placed picture (SandboxView, as FrameActivity builds it, with MultiTouchTracker and
+ * A placed picture (SandboxView, as FrameActivity builds it, with MultiTouchTracker and
  * Vector2D) moves with a one-finger drag, scales with a two-finger spread and turns with a
  * two-finger turn. Checked on the drawn pixels of a 100x50 picture (left red, right blue) that
  * starts centred in a 300x300 view, covering x 100..200, y 125..175.
