@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -27,7 +28,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private boolean distributeEvenly;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private ViewPager viewPager;
-    private SparseArray<String> tabContentDescriptions = new SparseArray();
+    private SparseArray<String> tabContentDescriptions = new SparseArray<>();
 
     public SlidingTabLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -38,12 +39,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
         // 24dp margin kept to the left of a selected tab; at density 2.0 this is 48 px.
         this.titleOffset = (int) (24.0F * this.getResources().getDisplayMetrics().density);
         this.tabStrip = new SlidingTabStrip(context);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this.addView(this.tabStrip, -1, -2);
+        this.addView(this.tabStrip, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     public SlidingTabLayout(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
@@ -83,11 +83,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     protected TextView createDefaultTabView(Context context) {
         TextView textView = new TextView(context);
-        // 17 is Gravity.CENTER, and text size unit 2 is scaled pixels.
-        textView.setGravity(17);
-        textView.setTextSize(2, 12.0F);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         TypedValue outValue = new TypedValue();
         this.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
         textView.setBackgroundResource(outValue.resourceId);
@@ -130,7 +129,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
             tabTitleView.setText(adapter.getPageTitle(i));
             tabView.setOnClickListener(tabClickListener);
-            String desc = (String) this.tabContentDescriptions.get(i, null);
+            String desc = this.tabContentDescriptions.get(i, null);
             if (desc != null) {
                 tabView.setContentDescription(desc);
             }
@@ -188,16 +187,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private class InternalPageListener implements ViewPager.OnPageChangeListener {
         private int lastScrollState;
 
-        private InternalPageListener() {
-        }
-
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             int tabStripChildCount = SlidingTabLayout.this.tabStrip.getChildCount();
             if (tabStripChildCount != 0 && position >= 0 && position < tabStripChildCount) {
                 SlidingTabLayout.this.tabStrip.onPageScrolled(position, positionOffset);
                 View selectedTitle = SlidingTabLayout.this.tabStrip.getChildAt(position);
                 // Follows the drag in proportion: a 200 px wide tab at offset 0.25 adds 50 px.
-                int extraOffset = selectedTitle != null ? (int) ((float) selectedTitle.getWidth() * positionOffset) : 0;
+                int extraOffset = selectedTitle != null ? (int) (selectedTitle.getWidth() * positionOffset) : 0;
                 SlidingTabLayout.this.scrollToTab(position, extraOffset);
                 if (SlidingTabLayout.this.pageChangeListener != null) {
                     SlidingTabLayout.this.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -207,7 +203,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
 
         /**
-         * Records the scroll state that onPageSelected() reads; 0 means no scroll is in progress.
+         * Records the scroll state that onPageSelected() reads.
          */
         public void onPageScrollStateChanged(int state) {
             this.lastScrollState = state;
@@ -220,7 +216,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         public void onPageSelected(int position) {
             // While dragging or settling, onPageScrolled already moves the indicator, so it is
             // only jumped here when idle.
-            if (this.lastScrollState == 0) {
+            if (this.lastScrollState == ViewPager.SCROLL_STATE_IDLE) {
                 SlidingTabLayout.this.tabStrip.onPageScrolled(position, 0.0F);
                 SlidingTabLayout.this.scrollToTab(position, 0);
             }
@@ -238,9 +234,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     private class TabClickListener implements OnClickListener {
-        private TabClickListener() {
-        }
-
         public void onClick(View v) {
             for (int i = 0; i < SlidingTabLayout.this.tabStrip.getChildCount(); ++i) {
                 // Tabs are matched by identity to find the page index to show.

@@ -25,7 +25,7 @@ class SlidingTabStrip extends LinearLayout {
     private SlidingTabLayout.TabColorizer customTabColorizer;
 
     SlidingTabStrip(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     SlidingTabStrip(Context context, AttributeSet attrs) {
@@ -90,35 +90,32 @@ class SlidingTabStrip extends LinearLayout {
                 }
 
                 View nextTitle = this.getChildAt(this.selectedPosition + 1);
-                left = (int) ((float) left * (1.0F - this.selectionOffset) + this.selectionOffset * (float) nextTitle.getLeft());
-                right = (int) ((float) right * (1.0F - this.selectionOffset) + this.selectionOffset * (float) nextTitle.getRight());
+                left = (int) (left * (1.0F - this.selectionOffset) + this.selectionOffset * nextTitle.getLeft());
+                right = (int) (right * (1.0F - this.selectionOffset) + this.selectionOffset * nextTitle.getRight());
             }
 
             this.selectedIndicatorPaint.setColor(color);
-            canvas.drawRect((float) left, (float) (height - this.selectedIndicatorThickness), (float) right, (float) height, this.selectedIndicatorPaint);
+            canvas.drawRect(left, height - this.selectedIndicatorThickness, right, height, this.selectedIndicatorPaint);
         }
 
-        canvas.drawRect(0.0F, (float) (height - this.bottomBorderThickness), (float) this.getWidth(), (float) height, this.bottomBorderPaint);
+        canvas.drawRect(0.0F, height - this.bottomBorderThickness, this.getWidth(), height, this.bottomBorderPaint);
     }
 
-    private static int withAlpha(int color, byte m_alpha) {
-        return Color.argb(m_alpha, Color.red(color), Color.green(color), Color.blue(color));
+    private static int withAlpha(int color, byte alpha) {
+        return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
     }
 
     private static int blendColors(int color1, int color2, float ratio) {
-        float CR_R = 1.0F - ratio;
+        float inverseRatio = 1.0F - ratio;
         // e.g. red 200 and 100 at ratio 0.25 give 125.
-        float r = (float) Color.red(color1) * ratio + CR_R * (float) Color.red(color2);
-        float g = (float) Color.green(color1) * ratio + CR_R * (float) Color.green(color2);
-        float b = (float) Color.blue(color1) * ratio + CR_R * (float) Color.blue(color2);
+        float r = Color.red(color1) * ratio + inverseRatio * Color.red(color2);
+        float g = Color.green(color1) * ratio + inverseRatio * Color.green(color2);
+        float b = Color.blue(color1) * ratio + inverseRatio * Color.blue(color2);
         return Color.rgb((int) r, (int) g, (int) b);
     }
 
     private static class SimpleTabColorizer implements SlidingTabLayout.TabColorizer {
         private int[] colors;
-
-        private SimpleTabColorizer() {
-        }
 
         public final int getIndicatorColor(int position) {
             // Colors repeat: with two colors, position 3 uses colors[1]. An empty array makes the
