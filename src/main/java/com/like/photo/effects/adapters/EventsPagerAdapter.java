@@ -28,17 +28,17 @@ public class EventsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         if (position == 0) {
-            EventPhotosFragment obj = new EventPhotosFragment();
+            EventPhotosFragment fragment = new EventPhotosFragment();
             Bundle bundle = new Bundle();
             bundle.putString("eventname", eventName);
-            obj.setArguments(bundle);
-            return obj;
+            fragment.setArguments(bundle);
+            return fragment;
         } else if (position == 1) {
-            MyUploadsFragment obj = new MyUploadsFragment();
+            MyUploadsFragment fragment = new MyUploadsFragment();
             Bundle bundle = new Bundle();
             bundle.putString("eventname", eventName);
-            obj.setArguments(bundle);
-            return obj;
+            fragment.setArguments(bundle);
+            return fragment;
         }
         return null;
     }

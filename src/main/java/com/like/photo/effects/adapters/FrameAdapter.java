@@ -23,9 +23,9 @@ public class FrameAdapter extends BaseAdapter {
      */
     public int[] frames;
 
-    public FrameAdapter(Context context, int[] frame1) {
+    public FrameAdapter(Context context, int[] frames) {
         this.context = context;
-        this.frames = frame1;
+        this.frames = frames;
         inflater = LayoutInflater.from(context);
     }
 

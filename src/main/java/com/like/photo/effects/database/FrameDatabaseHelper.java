@@ -49,9 +49,9 @@ public class FrameDatabaseHelper extends SQLiteOpenHelper {
 
     }
 
-    // Uppgrading database
+    // Upgrading database
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Upgrading drops every stored frame and rebuilds an empty table.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_FRAMES);
 
@@ -85,10 +85,10 @@ public class FrameDatabaseHelper extends SQLiteOpenHelper {
             framesRecords = new ArrayList<FrameRecord>();
             // The id is written as a quoted literal, and SQLite's integer affinity on the column
             // still lets it match numeric ids.
-            String querey = "SELECT  * FROM " + TABLE_FRAMES + " WHERE "+ KEY_ID +  " = '" + id + "'";
+            String query = "SELECT  * FROM " + TABLE_FRAMES + " WHERE "+ KEY_ID +  " = '" + id + "'";
 
             SQLiteDatabase db = this.getWritableDatabase();
-            Cursor cursor = db.rawQuery(querey, null);
+            Cursor cursor = db.rawQuery(query, null);
 
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
