@@ -62,10 +62,10 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
     private int framnumber;
     private FrameLayout frame1, frame2, frame3, frame4, frame5, frame6, frame7, frame8, frame9;
     /**
-     * x holds the frame number, 1 to 9, of the last frame tapped. It decides which frame receives
-     * the next edited bitmap.
+     * selectedFrame holds the frame number, 1 to 9, of the last frame tapped. It decides which
+     * frame receives the next edited bitmap.
      */
-    public int x = 0, y = 0;
+    public int selectedFrame = 0, y = 0;
     private SeekBar seekbar;
     private LinearLayout seekbar_layout;
     /**
@@ -193,43 +193,43 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
     InterstitialAd mInterstitialAd;
     @Override
     public void onClick(View v) {
-        // Frame taps only record the target frame in x and open the picker. The image lands later,
-        // when the editor result arrives.
+        // Frame taps only record the target frame in selectedFrame and open the picker. The image
+        // lands later, when the editor result arrives.
         switch (v.getId()) {
             case R.id.frame1:
-                x = 1;
+                selectedFrame = 1;
                 pickFromGallery();
                 break;
             case R.id.frame2:
-                x = 2;
+                selectedFrame = 2;
                 pickFromGallery();
                 break;
             case R.id.frame3:
-                x = 3;
+                selectedFrame = 3;
                 pickFromGallery();
                 break;
             case R.id.frame4:
-                x = 4;
+                selectedFrame = 4;
                 pickFromGallery();
                 break;
             case R.id.frame5:
-                x = 5;
+                selectedFrame = 5;
                 pickFromGallery();
                 break;
             case R.id.frame8:
-                x = 8;
+                selectedFrame = 8;
                 pickFromGallery();
                 break;
             case R.id.frame6:
-                x = 6;
+                selectedFrame = 6;
                 pickFromGallery();
                 break;
             case R.id.frame7:
-                x = 7;
+                selectedFrame = 7;
                 pickFromGallery();
                 break;
             case R.id.frame9:
-                x = 9;
+                selectedFrame = 9;
                 pickFromGallery();
                 break;
             case R.id.btn_color:
@@ -1971,13 +1971,13 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 Uri imageUrl = Uri.fromFile(new File(imagePath));
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUrl);
 
-                // The bitmap goes into the frame numbered by x. That is the frame tapped last
+                // The bitmap goes into the frame numbered by selectedFrame, the frame tapped last
                 // before the picker opened, not necessarily the one the first pick was for.
                 setBitmapOnView(bitmap);
 
                 // The count rises the first time a frame is filled; a repeat on a frame that
                 // already held a photo keeps it. An IOException while decoding skips the increment.
-                if (filledFrames.add(x)) {
+                if (filledFrames.add(selectedFrame)) {
                     noofLayoutfilled++;
                 }
 
@@ -1994,9 +1994,9 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
     public void setBitmapOnView(Bitmap bm) {
         SandboxView iv = new SandboxView(getApplicationContext(), bm);
         RelativeLayout.LayoutParams params;
-        // x outside 1 to 9, including the starting 0, matches no case, and the new view is
-        // dropped.
-        switch (x) {
+        // selectedFrame outside 1 to 9, including the starting 0, matches no case, and the new
+        // view is dropped.
+        switch (selectedFrame) {
             case 1:
                 params = new RelativeLayout.LayoutParams(shapeviewWidth, shapeviewHeight);
                 frame1.removeAllViews();
@@ -2251,9 +2251,9 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                         // new name. saveBitmap sets sendingimagepath, which the next lines read,
                         // so it must run first.
                         if (saveBitmap("" + System.currentTimeMillis())) {
-                            Intent fp = new Intent(FrameActivity.this, pipFramesActivity.class);
-                            fp.setData(Uri.fromFile(new File(sendingimagepath)));
-                            startActivity(fp);
+                            Intent intent = new Intent(FrameActivity.this, pipFramesActivity.class);
+                            intent.setData(Uri.fromFile(new File(sendingimagepath)));
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
                         }

@@ -438,7 +438,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 frameSlot2.setOnClickListener(this);
                 frameSlot3.setOnClickListener(this);
                 frameSlot4.setOnClickListener(this);
-                frameSlot1.getLayoutParams().height = (int)(screenWidth/2);
+                frameSlot1.getLayoutParams().height = screenWidth/2;
                 frameSlot1.getLayoutParams().width = (int)(screenWidth/3f);
                 frameSlot3.getLayoutParams().width = (int)(screenWidth/3f);
                 slotCount = 4;
@@ -1941,10 +1941,10 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 e.printStackTrace();
             }
             // The scan broadcast makes the new file visible to MediaStore-based galleries.
-            Intent obj = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(new File(savedPath));
-            obj.setData(uri);
-            if (written) sendBroadcast(obj);
+            intent.setData(uri);
+            if (written) sendBroadcast(intent);
 
         }
         return written;
@@ -1972,12 +1972,12 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                         // different milliseconds never overwrite each other.
                         String timeStamp = "" + System.currentTimeMillis();
                         if (saveFrameImage(timeStamp)) {
-                            Intent obj = new Intent(FrameActivity.this, pipFramesActivity.class);
+                            Intent intent = new Intent(FrameActivity.this, pipFramesActivity.class);
                             // savedPath has just been set by saveFrameImage. The next activity
                             // receives the saved file as a file URI.
                             Uri uriForFiles = Uri.fromFile(new File(savedPath));
-                            obj.setData(uriForFiles);
-                            startActivity(obj);
+                            intent.setData(uriForFiles);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
                         }
