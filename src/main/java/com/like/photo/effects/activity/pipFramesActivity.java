@@ -107,7 +107,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 	private ImageButton splashButton;
 	private ImageButton editButton;
 	private int selectedFrameId;
-	private RenderScriptBlur blurProcessor;
+	private RenderScriptBlur renderScriptBlur;
 	private RelativeLayout galleryLayout;
 	private LinearLayout frameGallery;
 	private LinearLayout overlayGallery;
@@ -156,7 +156,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 	 */
 	public class Dobackground extends AsyncTask<Void, Void, Void> {
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			if (getIntent().getStringExtra("from") == null) {
 				applyBlurInBackground();
 			}
@@ -180,14 +180,14 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 
 		// The background blur runs only on API 19 and above. On older devices blurredBitmap is
 		// never set.
-		if (getSdkVersion() > 18) {
+		if (getSdkVersion() > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			new Dobackground().execute();
 		}
 
 		toolbar = (Toolbar) findViewById(R.id.frameLayout_toolbar);
 		frameLoader = new FrameDatabaseHelper(getApplicationContext());
 		setSupportActionBar(toolbar);
-		blurProcessor = new RenderScriptBlur(this.getApplicationContext());
+		renderScriptBlur = new RenderScriptBlur(this.getApplicationContext());
 		// The editor needs OpenGL ES 2.0
 		final ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		final ConfigurationInfo configurationInfo = activityManager
@@ -205,8 +205,8 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 		}
 
 		adView = (AdView) this.findViewById(R.id.pip_adview);
-		AdRequest adRequestt = new AdRequest.Builder().build();
-		adView.loadAd(adRequestt);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 		preferences = new ConnectionDetector(this.getApplicationContext());
 
@@ -332,8 +332,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 				break;
 			case R.id.imgbtn_edit:
 			case R.id.ll_edit:
-				Context ctx = getApplicationContext();
-				ContextWrapper cw = new ContextWrapper(ctx);
+				ContextWrapper cw = new ContextWrapper(getApplicationContext());
 				File f = cw.getDir("PhotoEditor", MODE_PRIVATE);
 				
 				Log.e("optionuser", f.toString());
@@ -370,7 +369,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 					
 				}else{
 					Log.e(logTag,"blur not working");
-					Toast.makeText(getApplicationContext(), "Blur effect is not working", 0).show();
+					Toast.makeText(getApplicationContext(), "Blur effect is not working", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case R.id.ll_reset:
@@ -402,7 +401,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 	}
    
     
-	public void showConfirmDialog(String megss) {
+	public void showConfirmDialog(String message) {
 		try {
 			final Dialog dialog = new Dialog(pipFramesActivity.this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -411,7 +410,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 					new ColorDrawable(Color.TRANSPARENT));
 
 			TextView txtTitle = (TextView) dialog.findViewById(R.id.exitdialog_text);
-			txtTitle.setText(megss);
+			txtTitle.setText(message);
 			Button btnClose = (Button) dialog.findViewById(R.id.exitdialogbtn_close);
 			Button btnOk = (Button) dialog.findViewById(R.id.exitdialogButtonok);
 			btnOk.setText("Reset");
@@ -501,7 +500,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 			LayoutInflater inflater = getLayoutInflater();
 			View view = inflater.inflate(R.layout.pic_frame_layout, null);
 			final ImageView iv = (ImageView) view.findViewById(R.id.frame_img);
-			final ImageView tv = (ImageView) view
+			final ImageView frameNewView = (ImageView) view
 					.findViewById(R.id.frame_new_view);
 			iv.setId(i);
 			iv.setId(i);
@@ -509,7 +508,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 					.into(iv);
 			if (iv.getId() == 4 || iv.getId() == 5 || iv.getId() == 6
 					|| iv.getId() == 7) {
-				tv.setVisibility(View.VISIBLE);
+				frameNewView.setVisibility(View.VISIBLE);
 			}
 			frameGallery.addView(view);
 			iv.setOnClickListener(new OnClickListener() {
@@ -552,11 +551,11 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 	
 
 	/**
-	 * eid must be a thumbnail index from loadFrameThumbnails. Any other value does nothing. In
+	 * category must be a thumbnail index from loadFrameThumbnails. Any other value does nothing. In
 	 * each case the two arrays pair by position, so index i of one matches index i of the other.
 	 */
-	public void showFrameCategory(final int eid) {
-		switch (eid) {
+	public void showFrameCategory(final int category) {
+		switch (category) {
 		case 0:
 
 			int[] s0frame = { R.drawable.frame_goodnight1,
@@ -699,7 +698,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 			LayoutInflater inflater = getLayoutInflater();
 			View view = inflater.inflate(R.layout.pic_frame_layout, null);
 			final ImageView iv = (ImageView) view.findViewById(R.id.frame_img);
-			final ImageView tv = (ImageView) view
+			final ImageView frameNewView = (ImageView) view
 					.findViewById(R.id.frame_new_view);
 			iv.setId(i);
 			Picasso.with(getApplicationContext()).load(thumbs[i])
@@ -957,7 +956,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 	 * DoAsynk.onPostExecute with a millisecond timestamp as the file name. Returns whether the
 	 * picture was written.
 	 */
-	public boolean saveImage(String oldname_str) {
+	public boolean saveImage(String imageName) {
 		boolean written = false;
 		// layoutHeight and layoutWidth come from the last updateLayoutSize call. If that never
 		// ran, both are 0.
@@ -968,23 +967,22 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 
 		touchImage.setDrawingCacheEnabled(true);
 		mainLayout.setDrawingCacheEnabled(true);
-		Bitmap bitmaps = mainLayout.getDrawingCache();
-		String picId = oldname_str;
+		Bitmap snapshot = mainLayout.getDrawingCache();
 
-		Boolean issdBoolean = Environment.getExternalStorageState().equals(
+		Boolean isSDPresent = Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED);
-		Log.e(logTag, issdBoolean.toString());
+		Log.e(logTag, isSDPresent.toString());
 		// With no mounted external storage the image goes to the app-private "PhotoEditor"
 		// directory, and no media scan is sent.
-		if (!issdBoolean) {
+		if (!isSDPresent) {
 			// Picture saved in the internal folder
 			ContextWrapper contxt = new ContextWrapper(getApplicationContext());
     		outputDir = contxt.getDir("PhotoEditor", Context.MODE_PRIVATE);
 			
-			final File mypath = new File(outputDir, picId + ".jpg");
+			final File mypath = new File(outputDir, imageName + ".jpg");
 			savedPath = mypath.toString();
 			try (FileOutputStream fos = new FileOutputStream(mypath)) {
-				written = bitmaps.compress(CompressFormat.JPEG, 100, fos);
+				written = snapshot.compress(CompressFormat.JPEG, 100, fos);
 				Log.e(logTag,"Save Bitmap");
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1000,7 +998,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 				BitmapFactory.Options options1 = new BitmapFactory.Options();
 				options1.inSampleSize = 5;
 				savedPath = Environment.getExternalStorageDirectory().toString() + File.separator + folder_main + ""
-						+ picId + ".jpg";
+						+ imageName + ".jpg";
 				File mypath = new File(savedPath);
 
 				// An existing file with the same name is replaced. Because names are timestamps, a
@@ -1025,7 +1023,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 				BufferedOutputStream bos = new BufferedOutputStream(fos);
 				try {
 					// The picture counts as written once the flush is done.
-					boolean compressed = bitmaps.compress(CompressFormat.JPEG, 100, bos);
+					boolean compressed = snapshot.compress(CompressFormat.JPEG, 100, bos);
 					bos.flush();
 					written = compressed;
 					System.gc();
@@ -1163,13 +1161,13 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 	 */
 	public class DoAsynk extends AsyncTask<Void, Void, Void> {
 
-		ProgressDialog pr = new ProgressDialog(pipFramesActivity.this,
+		ProgressDialog progressDialog = new ProgressDialog(pipFramesActivity.this,
 				ProgressDialog.THEME_TRADITIONAL);
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			pr.show();
+			progressDialog.show();
 		}
 
 		@Override
@@ -1187,7 +1185,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 			super.onPostExecute(result);
 
 			boolean written = saveImage("" + System.currentTimeMillis());
-			pr.dismiss();
+			progressDialog.dismiss();
 			if (!written) {
 				Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
 				return;
@@ -1300,7 +1298,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 			LayoutInflater inflater = getLayoutInflater();
 			View view = inflater.inflate(R.layout.pic_frame_layout, null);
 			final ImageView iv = (ImageView) view.findViewById(R.id.frame_img);
-			final ImageView tv = (ImageView) view
+			final ImageView frameNewView = (ImageView) view
 					.findViewById(R.id.frame_new_view);
 			iv.setId(i);
 			Glide.with(getApplicationContext()).load(frames.get(i).getPreviewUri()).into(iv);
@@ -1388,7 +1386,7 @@ public class pipFramesActivity extends BaseActivity implements OnClickListener,B
 
 			Not.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					dialoglst.dismiss();
 				}
 			});

@@ -18,6 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -101,7 +102,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 	private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (intent.getAction().equals("android.net.wifi.STATE_CHANGE") || intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")
+			if (intent.getAction().equals(WifiManager.NETWORK_STATE_CHANGED_ACTION) || intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)
 					|| intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 				ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 				if (connectivityManager != null) {
@@ -154,7 +155,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 
 		/*********** get Screen Height ********************/
 		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics((metrics));
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		screenHeight = metrics.heightPixels;
 		screenWidth = metrics.widthPixels;
 		// Clamps the width to 550..1000; for example 480 becomes 550, 1440 becomes 1000 and 720
@@ -426,7 +427,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 							loadFrames(frameImageView.getId());
 
 						} else {
-							Toast.makeText(getApplicationContext(), getResources().getString(R.string.netconnectionnot).toString(), Toast.LENGTH_LONG)
+							Toast.makeText(getApplicationContext(), getResources().getString(R.string.netconnectionnot), Toast.LENGTH_LONG)
 									.show();
 						}
 
@@ -472,14 +473,13 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 	}
 
 	/**
-	 * Key code 4 is KeyEvent.KEYCODE_BACK. Back closes the layers in order: frame list, then
-	 * category strip, then the activity.
+	 * Back closes the layers in order: frame list, then category strip, then the activity.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		super.onKeyDown(keyCode, event);
 
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Log.e(tag, "" + frameGalleryLayout.getVisibility());
 
 			if (extraFrameLayout.getVisibility() == View.VISIBLE) {
@@ -672,7 +672,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 			mainLayout.getLayoutParams().width = savedWidth;
 		}
 		mainLayout.setDrawingCacheEnabled(true);
-		Bitmap b = mainLayout.getDrawingCache();
+		Bitmap snapshot = mainLayout.getDrawingCache();
 
 		Boolean isSDPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
 		Log.e(tag, isSDPresent.toString());
@@ -684,7 +684,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 			File image = new File(imageDir, imageName + ".jpg");
 			savedImagePath = image.toString();
 			try (FileOutputStream outStream = new FileOutputStream(image)) {
-				written = b.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+				written = snapshot.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 				Log.e(tag, "Save Bitmap");
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -723,7 +723,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 				BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outStream);
 				try {
 					// The picture counts as written once the flush is done.
-					boolean compressed = b.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+					boolean compressed = snapshot.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
 
 					bufferedOutputStream.flush();
 					written = compressed;
@@ -996,7 +996,7 @@ public class pipFramesActivity1 extends BaseActivity implements View.OnClickList
 	protected void onStart() {
 		super.onStart();
 		// Registered here and unregistered in onStop.
-		registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+		registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 	}
 
 	@Override
