@@ -550,7 +550,7 @@ public class SplashActivity extends Activity {
                     float bmpRatio = (float) bitmapWidth / bitmapHeight;
 
                     float scaleRatio = 1f;
-                    int shapeWdith = canvasWidth;
+                    int shapeWidth = canvasWidth;
                     int shapeHeight = canvasHeight;
                     // This fits the bitmap inside the canvas while keeping its aspect ratio. A
                     // relatively taller image fills the height, and a wider one fills the width.
@@ -559,7 +559,7 @@ public class SplashActivity extends Activity {
                     // 1080x540.
                     if (bmpRatio <= ratio) {
                         scaleRatio = (float) canvasHeight / bitmapHeight;
-                        shapeWdith = (int) (bitmapWidth * scaleRatio);
+                        shapeWidth = (int) (bitmapWidth * scaleRatio);
                     } else {
                         scaleRatio = (float) canvasWidth / bitmapWidth;
                         shapeHeight = (int) (bitmapHeight * scaleRatio);
@@ -570,7 +570,7 @@ public class SplashActivity extends Activity {
                     // size.
                     shapeView.setBitmap(sourceBitmap, scaleRatio);
 
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(shapeWdith, shapeHeight);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(shapeWidth, shapeHeight);
                     params.gravity = Gravity.CENTER;
                     FrameLayout layout = (FrameLayout) findViewById(R.id.image_splash);
                     layout.addView(shapeView, params);

@@ -29,8 +29,8 @@ public class BitmapDecoder {
 	    if (height > reqHeight || width > reqWidth) {
 
 	        // Calculate ratios of height and width to requested height and width
-	        final float heightRatio = (float) height / (float) reqHeight;
-	        final float widthRatio = (float) width / (float) reqWidth;
+	        final float heightRatio = (float) height / reqHeight;
+	        final float widthRatio = (float) width / reqWidth;
 	        
 	        // Use the larger of the rounded ratios as inSampleSize value.
 	        inSampleSize = Math.round(heightRatio);
@@ -82,7 +82,7 @@ public class BitmapDecoder {
 	public static int queryOrientation(Context context, Uri imgUri) {
 		Cursor cursor = null;
 	    try {
-	    	cursor = context.getContentResolver().query(imgUri, new String[]{"orientation"},null, null, null);
+	    	cursor = context.getContentResolver().query(imgUri, new String[]{MediaStore.Images.Media.ORIENTATION},null, null, null);
 	    	if (cursor == null) {
 	    		return -1;
 	    	}
@@ -121,14 +121,14 @@ public class BitmapDecoder {
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
-        String res = "";
+        String path = "";
         try { 
             String[] proj = { MediaStore.Images.Media.DATA };
             cursor = context.getContentResolver().query(contentUri,  proj, null, null, null);
             if(cursor!=null && cursor.moveToFirst()){
 	            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 	    
-	            res = cursor.getString(column_index);
+	            path = cursor.getString(column_index);
             }
         } finally {
             if (cursor != null) {
@@ -137,7 +137,7 @@ public class BitmapDecoder {
         }
 
 
-        return res;
+        return path;
 
     }
     

@@ -23,10 +23,10 @@ public class BitmapLoader {
 		if (uriScheme != null) {
 			if (uriScheme.equalsIgnoreCase("file")) {
 				try {
-					ExifInterface e = new ExifInterface(uri.getPath());
-					int r = e.getAttributeInt("Orientation",
+					ExifInterface exif = new ExifInterface(uri.getPath());
+					int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
 							ExifInterface.ORIENTATION_NORMAL);
-					rotation = BitmapDecoder.exifToDegrees(r);
+					rotation = BitmapDecoder.exifToDegrees(orientation);
 				} catch (Exception e) {
 				}
 			} else if (uriScheme.equalsIgnoreCase("content")) {
@@ -36,12 +36,12 @@ public class BitmapLoader {
 					rotation = BitmapDecoder.queryOrientation(context, uri);
 				} catch (Exception e) {
 					try {
-						ExifInterface e1 = new ExifInterface(
+						ExifInterface exif = new ExifInterface(
 								BitmapDecoder.getRealPathFromUri(
 										context, uri));
-						int r = e1.getAttributeInt("Orientation",
+						int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
 								ExifInterface.ORIENTATION_NORMAL);
-						rotation = BitmapDecoder.exifToDegrees(r);
+						rotation = BitmapDecoder.exifToDegrees(orientation);
 
 					} catch (Exception e1) {
 					}
@@ -130,10 +130,10 @@ public class BitmapLoader {
 		int newWidth = source.getWidth();
 		int newHeight = source.getHeight();
 
-		if (!(source == null)
+		if (source != null
 				&& Math.max(source.getWidth(), source.getHeight()) >= maxImageSize) {
 			float aspectRatio = (float) source.getWidth()
-					/ (float) source.getHeight();
+					/ source.getHeight();
 
 			// Only the longer side is capped, e.g. 3000x2000 with max 1000 becomes 1000x666.
 			if (aspectRatio > 1) {
@@ -156,26 +156,25 @@ public class BitmapLoader {
 			// attempt may still throw.
 			try {
 				resizedBitmap = Bitmap.createScaledBitmap(source,
-						(int) ((float) newWidth * 0.9f), (int) ((float) newHeight * 0.9f), true);
+						(int) (newWidth * 0.9f), (int) (newHeight * 0.9f), true);
 			} catch (OutOfMemoryError oom) {
 				try {
 					resizedBitmap = Bitmap.createScaledBitmap(source,
-							(int) ((float) newWidth * 0.8f), (int) ((float) newHeight * 0.8f), true);
+							(int) (newWidth * 0.8f), (int) (newHeight * 0.8f), true);
 				} catch (OutOfMemoryError oome) {
 					resizedBitmap = Bitmap.createScaledBitmap(source,
-							(int) ((float) newWidth * 0.6f), (int) ((float) newHeight * 0.6f), true);
+							(int) (newWidth * 0.6f), (int) (newHeight * 0.6f), true);
 				}
 			}
 		}
 		
 		Log.v("t",resizedBitmap.getWidth()+""+resizedBitmap.getHeight());
 
-		if (!(source == resizedBitmap)) {
+		if (source != resizedBitmap) {
 			source.recycle();
 		}
 
-		source = resizedBitmap;
-		return source;
+		return resizedBitmap;
 	}
 	
 }

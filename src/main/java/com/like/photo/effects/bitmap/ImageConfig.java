@@ -28,7 +28,7 @@ public class ImageConfig {
 	public static int getMaxImageSize(String imageQuality){
 		int sdk=getSdkVersion();
 		int result=0;
-		if (sdk>=14) {
+		if (sdk>=Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			ActivityManager activityManager = (ActivityManager) PixlarsoftApplication.getAppContext().getSystemService(Activity.ACTIVITY_SERVICE);
 			int memoryClass = activityManager.getMemoryClass();// in MB
 			if (memoryClass<=48) {
@@ -36,9 +36,9 @@ public class ImageConfig {
 			} else {
 				// Roughly a tenth of the memory class at 4 bytes per pixel, as a square side; 128
 				// MB gives about 1788.
-				double d=Math.sqrt((memoryClass*0.1f)/4f*1000000);
+				double side=Math.sqrt((memoryClass*0.1f)/4f*1000000);
 				// Capped at 2000 pixels per side.
-				result=(int)(d>2000?2000d:d);
+				result=(int)(side>2000?2000d:side);
 			}
 			
 			

@@ -55,7 +55,7 @@ public class BlurProcessor {
             height++;
         }
 
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             final BitmapFactory.Options opt = new BitmapFactory.Options();
             opt.inDither = true;
             opt.inScaled = false;
@@ -130,15 +130,15 @@ public class BlurProcessor {
      * @return          the scaled bitmap
      */
     public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height, boolean filter) {
-        Matrix m = new Matrix();
+        Matrix matrix = new Matrix();
         // Separate x and y factors, e.g. 1000 → 400 gives 0.4; the aspect ratio changes when the
         // two differ.
-        m.setScale((float) width / (float) bitmap.getWidth(), (float) height / (float) bitmap.getHeight());
+        matrix.setScale((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
         Bitmap scaledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(scaledBitmap);
         Paint paint = new Paint();
         paint.setFilterBitmap(filter);
-        canvas.drawBitmap(bitmap, m, paint);
+        canvas.drawBitmap(bitmap, matrix, paint);
         return scaledBitmap;
     }
 

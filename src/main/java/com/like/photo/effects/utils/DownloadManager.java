@@ -27,10 +27,10 @@ import java.util.ArrayList;
 public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
     private ArrayList<String> frameUrls;
     private ArrayList<String> previewUrls;
-    BooleanIntCallback frameStore;
+    BooleanIntCallback callback;
 
     private int setId;
-    private FrameDatabaseHelper listener;
+    private FrameDatabaseHelper frameStore;
     private Context context;
     private File directory;
 
@@ -42,13 +42,13 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
      * The context has to implement BooleanIntCallback; the files go to directory and the
      * notification is numbered by the set id.
      */
-    public DownloadManager(Context context, int setId, ArrayList<String> frameUrls, ArrayList<String> previewUrls, File directory, FrameDatabaseHelper listener) {
+    public DownloadManager(Context context, int setId, ArrayList<String> frameUrls, ArrayList<String> previewUrls, File directory, FrameDatabaseHelper frameStore) {
         this.context = context;
         this.setId = setId;
         this.frameUrls = frameUrls;
         this.previewUrls = previewUrls;
         this.directory = directory;
-        this.listener = listener;
+        this.frameStore = frameStore;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(context).setSmallIcon(android.R.drawable.stat_sys_download);
         notificationId = setId;
@@ -93,23 +93,23 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
     }
 
     @Override
-    protected void onPostExecute(Integer integer) {
-        super.onPostExecute(integer);
+    protected void onPostExecute(Integer failed) {
+        super.onPostExecute(failed);
         try {
             // Paths are recorded only when every download of the set succeeded.
             for (int i = 0; i < frameUrls.size(); i++) {
                 String frameName = setId + "_frame" + i + ".jpeg";
                 String previewName = setId + "preview_frame" + i + ".jpeg";
-                if (listener != null && integer == 0) {
-                    listener.addFrame(directory + "/" + frameName, setId, directory + "/" + previewName);
+                if (frameStore != null && failed == 0) {
+                    frameStore.addFrame(directory + "/" + frameName, setId, directory + "/" + previewName);
                     Log.e("DownloadManager", frameName);
                 }
             }
             // The context has to implement BooleanIntCallback. Otherwise the cast throws, and the
             // catch below logs it and shows the download as failed.
-            frameStore = (BooleanIntCallback) context;
-            frameStore.onResult(integer == 0, setId);
-            notificationBuilder.setContentText(integer == 0 ? "Download complete" : "Download failed");
+            callback = (BooleanIntCallback) context;
+            callback.onResult(failed == 0, setId);
+            notificationBuilder.setContentText(failed == 0 ? "Download complete" : "Download failed");
             // A max of 0 in determinate mode removes the progress bar from the notification.
             notificationBuilder.setProgress(0, 0, false);
             notificationManager.notify(notificationId, notificationBuilder.build());
@@ -134,12 +134,12 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
             Log.i("FILE_URLLINK", "File URL is " + url);
             URLConnection con = url.openConnection();
             con.connect();
-            int lenghtOfFile = con.getContentLength();
+            int lengthOfFile = con.getContentLength();
             File file = new File(directory + "/" + fileName);
             Log.e("filepath", file.getAbsolutePath());
             // createNewFile keeps an existing file, but FileOutputStream truncates it when it
             // opens.
-            Boolean didfilecreated = file.createNewFile();
+            file.createNewFile();
             is = new BufferedInputStream(url.openStream());
             os = new FileOutputStream(file);
 

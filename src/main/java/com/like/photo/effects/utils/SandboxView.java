@@ -107,21 +107,21 @@ public class SandboxView extends View implements View.OnTouchListener {
                 pointerDown2 = touchTracker.getPreviousPoint(1);
                 pointerMove2 = touchTracker.getPoint(1);
 
-                Vector2D vBefore = touchTracker.getVector(0, 1);
+                Vector2D current = touchTracker.getVector(0, 1);
 
-                Vector2D vAfter = touchTracker.getPreviousVector(0, 1);
+                Vector2D previous = touchTracker.getPreviousVector(0, 1);
 
                 // Scale grows by the current finger distance over the previous one: fingers 100 px
                 // apart moving to 120 px multiply it by 1.2.
-                float scale = vBefore.getLength();
-                float dscale = vAfter.getLength();
+                float distance = current.getLength();
+                float previousDistance = previous.getLength();
                 // Skips the step when the previous distance is 0, which would make scale infinite.
-                if (dscale != 0.0f) {
-                    this.scale *= scale / dscale;
+                if (previousDistance != 0.0f) {
+                    this.scale *= distance / previousDistance;
                 }
 
                 // rotation is kept in radians and converted with toDegrees in onDraw.
-                this.rotation -= Vector2D.getSignedAngleBetween(vBefore, vAfter);
+                this.rotation -= Vector2D.getSignedAngleBetween(current, previous);
             }
             this.invalidate();
         } catch (Throwable t) {
