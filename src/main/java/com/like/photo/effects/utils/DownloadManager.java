@@ -95,6 +95,7 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
     @Override
     protected void onPostExecute(Integer failed) {
         super.onPostExecute(failed);
+        boolean complete = failed == 0;
         try {
             // Paths are recorded only when every download of the set succeeded.
             for (int i = 0; i < frameUrls.size(); i++) {
@@ -108,18 +109,16 @@ public class DownloadManager extends AsyncTask<Void, Integer, Integer> {
             // The context has to implement BooleanIntCallback. Otherwise the cast throws, and the
             // catch below logs it and shows the download as failed.
             callback = (BooleanIntCallback) context;
-            callback.onResult(failed == 0, setId);
-            notificationBuilder.setContentText(failed == 0 ? "Download complete" : "Download failed");
-            // A max of 0 in determinate mode removes the progress bar from the notification.
-            notificationBuilder.setProgress(0, 0, false);
-            notificationManager.notify(notificationId, notificationBuilder.build());
+            callback.onResult(complete, setId);
             Log.e("DownloadManager", "frame saved to db");
         } catch (Exception e) {
             e.printStackTrace();
-            notificationBuilder.setContentText("Download failed");
-            notificationBuilder.setProgress(0, 0, false);
-            notificationManager.notify(notificationId, notificationBuilder.build());
+            complete = false;
         }
+        notificationBuilder.setContentText(complete ? "Download complete" : "Download failed");
+        // A max of 0 in determinate mode removes the progress bar from the notification.
+        notificationBuilder.setProgress(0, 0, false);
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     /**
